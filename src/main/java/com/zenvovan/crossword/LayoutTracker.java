@@ -1,0 +1,88 @@
+package com.zenvovan.crossword;
+
+import com.zenvovan.constant.WordDirection;
+import com.zenvovan.model.extra.BaseEntity;
+import com.zenvovan.model.extra.Position;
+import com.zenvovan.view.layout.BoxLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LayoutTracker extends BaseEntity {
+    private List<BoxLayout> layouts, addedLayouts, visibleLayouts;
+    /**
+     * This field holds the listener. In toggleLayout a local WordDirection shares its name.
+     */
+    private LayoutListener direction;
+
+    public LayoutTracker(LayoutListener direction) {
+        this.direction = direction;
+        layouts = new ArrayList<>();
+        addedLayouts = new ArrayList<>();
+        visibleLayouts = new ArrayList<>();
+    }
+
+    @Override
+    public void onResize(int width, int height) {
+
+    }
+
+    public interface LayoutListener {
+        void onLayoutsChanged(List<BoxLayout> layoutSubList);
+    }
+
+    private void applyLayouts(List<BoxLayout> layoutSubList) {
+        visibleLayouts.clear();
+        visibleLayouts.addAll(layoutSubList);
+        // The listener receives visibleLayouts itself, which is cleared and refilled on the next
+        // apply.
+        direction.onLayoutsChanged(visibleLayouts);
+    }
+
+    public void queueLayout(BoxLayout layout) {
+        addedLayouts.add(layout);
+    }
+
+    /**
+     * Queued layouts in addedLayouts are kept across a reset.
+     */
+    public void reset() {
+        layouts.clear();
+        visibleLayouts.clear();
+        direction.onLayoutsChanged(visibleLayouts);
+    }
+
+    public void toggleLayout(BoxLayout layout) {
+        if(layouts.contains(layout)) {
+            int index = layouts.indexOf(layout);
+            // Toggling an already-selected layout trims the selection at that layout's index
+            // instead of adding it.
+            BoxListUtils.trimTo(layouts,index);
+        } else layouts.add(layout);
+
+        List<Position> positions = LineGeometry.getPositions(layouts);
+        if(LineGeometry.isAligned(positions)) applyLayouts(layouts);
+        else {
+            // This local shadows the listener field. applyLayouts still notifies through the
+            // field.
+            WordDirection direction = LineGeometry.getDirectionOf(positions);
+            if(direction == WordDirection.UNKNOWN) {
+                // When first to last is not a straight line, the run is cut at a corner between
+                // them. Only first through that corner is kept, using layouts from addedLayouts.
+                Position first = positions.get(0);
+                Position last = positions.get(positions.size()-1);
+                Position intermediate = LineGeometry.findCorner(first, last);
+                List<Position> specialPositions = new ArrayList<>();
+                specialPositions.add(first); specialPositions.add(intermediate);
+                direction = LineGeometry.getDirectionOf(specialPositions);
+                List<BoxLayout> layoutSubList = LineGeometry.collectLayouts(direction, first, intermediate, addedLayouts);
+                applyLayouts(layoutSubList);
+            } else {
+                Position first = positions.get(0);
+                Position last = positions.get(positions.size()-1);
+                List<BoxLayout> layoutSubList = LineGeometry.collectLayouts(direction, first, last, addedLayouts);
+                applyLayouts(layoutSubList);
+            }
+        }
+    }
+}

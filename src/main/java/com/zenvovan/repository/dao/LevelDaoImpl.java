@@ -1,0 +1,193 @@
+package com.zenvovan.repository.dao;
+
+import android.database.Cursor;
+
+import androidx.room.i;
+import androidx.room.l;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.zenvovan.model.core.Level;
+import com.zenvovan.model.core.Word;
+import com.zenvovan.repository.json.JsonConverter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class LevelDaoImpl implements LevelDao {
+    private final i __db;
+
+    private final androidx.room.b_2<Level> __insertionAdapterOfLevel;
+
+    public LevelDaoImpl(i __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfLevel = new androidx.room.b_2<Level>(__db) {
+            @Override
+            public String d() {
+                // On a unique-key conflict, INSERT OR REPLACE deletes the old row and writes the
+                // new one instead of failing, so re-inserting a level overwrites it.
+                return "INSERT OR REPLACE INTO `levels_table` (`id`,`topicId`,`statusId`,`doorNumber`,`verticalCellCount`,`horizontalCellCount`,`currentLevel`,`words`) VALUES (?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void g(SupportSQLiteStatement stmt, Level value) {
+                // Bind indexes start at 1 and must follow the column list in the SQL above;
+                // reordering either side stores values in the wrong columns without any error.
+                stmt.bindLong(1, value.getId());
+                stmt.bindLong(2, value.getTopicId());
+                stmt.bindLong(3, value.getStatusId());
+                stmt.bindLong(4, value.getDoorNumber());
+                stmt.bindLong(5, value.getVerticalCellCount());
+                stmt.bindLong(6, value.getHorizontalCellCount());
+                // The flag is stored as 1 or 0, and readers treat any non-zero value as true.
+                final int _tmp = value.isCurrentLevel() ? 1 : 0;
+                stmt.bindLong(7, _tmp);
+                // All words of a level live in one JSON text column; a null result from toJson is
+                // stored as SQL NULL.
+                final String _tmp_s = JsonConverter.toJson(value.getWords());
+                if (_tmp_s == null) {
+                    stmt.bindNull(8);
+                } else {
+                    stmt.bindString(8, _tmp_s);
+                }
+            }
+        };
+    }
+
+    @Override
+    public void insertAll(List<Level> levels) {
+        __db.b();
+        __db.c();
+        // g() sits in finally, so it runs whether or not h() throws; s() is reached only after
+        // every level in the list has gone through h().
+        try {
+            __insertionAdapterOfLevel.h(levels);
+            __db.s();
+        } finally {
+            __db.g();
+        }
+    }
+
+    @Override
+    public Level getLevelById(int id) {
+        final String _sql = "SELECT * FROM levels_table where id = ?";
+        final l _statement = l.x(_sql, 1);
+        int _argIndex = 1;
+        _statement.bindLong(_argIndex, id);
+        __db.b();
+        final Cursor _cursor = androidx.room.r.c_2.c(__db, _statement, false, null);
+        try {
+            final int _cursorIndexOfId = androidx.room.r.b_2.b(_cursor, "id");
+            final int _cursorIndexOfTopicId = androidx.room.r.b_2.b(_cursor, "topicId");
+            final int _cursorIndexOfStatusId = androidx.room.r.b_2.b(_cursor, "statusId");
+            final int _cursorIndexOfDoorNumber = androidx.room.r.b_2.b(_cursor, "doorNumber");
+            final int _cursorIndexOfVerticalCellCount = androidx.room.r.b_2.b(_cursor, "verticalCellCount");
+            final int _cursorIndexOfHorizontalCellCount = androidx.room.r.b_2.b(_cursor, "horizontalCellCount");
+            final int _cursorIndexOfCurrentLevel = androidx.room.r.b_2.b(_cursor, "currentLevel");
+            final int _cursorIndexOfWords = androidx.room.r.b_2.b(_cursor, "words");
+            final Level _result;
+            // Only the first matching row is read. With no match the method returns null rather
+            // than throwing, so callers must check for it.
+            if (_cursor.moveToFirst()) {
+                _result = new Level();
+                final int _tmpId;
+                _tmpId = _cursor.getInt(_cursorIndexOfId);
+                _result.setId(_tmpId);
+                final int _tmpTopicId;
+                _tmpTopicId = _cursor.getInt(_cursorIndexOfTopicId);
+                _result.setTopicId(_tmpTopicId);
+                final int _tmpStatusId;
+                _tmpStatusId = _cursor.getInt(_cursorIndexOfStatusId);
+                _result.setStatusId(_tmpStatusId);
+                final int _tmpDoorNumber;
+                _tmpDoorNumber = _cursor.getInt(_cursorIndexOfDoorNumber);
+                _result.setDoorNumber(_tmpDoorNumber);
+                final int _tmpVerticalCellCount;
+                _tmpVerticalCellCount = _cursor.getInt(_cursorIndexOfVerticalCellCount);
+                _result.setVerticalCellCount(_tmpVerticalCellCount);
+                final int _tmpHorizontalCellCount;
+                _tmpHorizontalCellCount = _cursor.getInt(_cursorIndexOfHorizontalCellCount);
+                _result.setHorizontalCellCount(_tmpHorizontalCellCount);
+                final boolean _tmpCurrentLevel;
+                final int _tmp;
+                _tmp = _cursor.getInt(_cursorIndexOfCurrentLevel);
+                // Any non-zero stored value reads as true, not only 1.
+                _tmpCurrentLevel = _tmp != 0;
+                _result.setCurrentLevel(_tmpCurrentLevel);
+                final List<Word> _tmpWords;
+                final String _tmp_1;
+                _tmp_1 = _cursor.getString(_cursorIndexOfWords);
+                // The text read here is the JSON written by toJson in the insertion adapter, so
+                // both sides must agree on the Word shape.
+                _tmpWords = JsonConverter.parseWords(_tmp_1);
+                _result.setWords(_tmpWords);
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.M();
+        }
+    }
+
+    @Override
+    public List<Level> getLevelsByTopicId(int topic_id) {
+        // There is no ORDER BY, so the order of levels in the list is whatever SQLite returns.
+        final String _sql = "select * from levels_table where topicId = ?";
+        final l _statement = l.x(_sql, 1);
+        int _argIndex = 1;
+        _statement.bindLong(_argIndex, topic_id);
+        __db.b();
+        final Cursor _cursor = androidx.room.r.c_2.c(__db, _statement, false, null);
+        try {
+            final int _cursorIndexOfId = androidx.room.r.b_2.b(_cursor, "id");
+            final int _cursorIndexOfTopicId = androidx.room.r.b_2.b(_cursor, "topicId");
+            final int _cursorIndexOfStatusId = androidx.room.r.b_2.b(_cursor, "statusId");
+            final int _cursorIndexOfDoorNumber = androidx.room.r.b_2.b(_cursor, "doorNumber");
+            final int _cursorIndexOfVerticalCellCount = androidx.room.r.b_2.b(_cursor, "verticalCellCount");
+            final int _cursorIndexOfHorizontalCellCount = androidx.room.r.b_2.b(_cursor, "horizontalCellCount");
+            final int _cursorIndexOfCurrentLevel = androidx.room.r.b_2.b(_cursor, "currentLevel");
+            final int _cursorIndexOfWords = androidx.room.r.b_2.b(_cursor, "words");
+            // The list is sized from the row count up front. When no level has the topic id, the
+            // result is an empty list, never null.
+            final List<Level> _result = new ArrayList<Level>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final Level _item;
+                _item = new Level();
+                final int _tmpId;
+                _tmpId = _cursor.getInt(_cursorIndexOfId);
+                _item.setId(_tmpId);
+                final int _tmpTopicId;
+                _tmpTopicId = _cursor.getInt(_cursorIndexOfTopicId);
+                _item.setTopicId(_tmpTopicId);
+                final int _tmpStatusId;
+                _tmpStatusId = _cursor.getInt(_cursorIndexOfStatusId);
+                _item.setStatusId(_tmpStatusId);
+                final int _tmpDoorNumber;
+                _tmpDoorNumber = _cursor.getInt(_cursorIndexOfDoorNumber);
+                _item.setDoorNumber(_tmpDoorNumber);
+                final int _tmpVerticalCellCount;
+                _tmpVerticalCellCount = _cursor.getInt(_cursorIndexOfVerticalCellCount);
+                _item.setVerticalCellCount(_tmpVerticalCellCount);
+                final int _tmpHorizontalCellCount;
+                _tmpHorizontalCellCount = _cursor.getInt(_cursorIndexOfHorizontalCellCount);
+                _item.setHorizontalCellCount(_tmpHorizontalCellCount);
+                final boolean _tmpCurrentLevel;
+                final int _tmp;
+                _tmp = _cursor.getInt(_cursorIndexOfCurrentLevel);
+                _tmpCurrentLevel = _tmp != 0;
+                _item.setCurrentLevel(_tmpCurrentLevel);
+                final List<Word> _tmpWords;
+                final String _tmp_1;
+                _tmp_1 = _cursor.getString(_cursorIndexOfWords);
+                _tmpWords = JsonConverter.parseWords(_tmp_1);
+                _item.setWords(_tmpWords);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.M();
+        }
+    }
+}

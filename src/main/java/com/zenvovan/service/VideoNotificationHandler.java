@@ -1,0 +1,65 @@
+package com.zenvovan.service;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import com.zenvovan.util2.LogUtil;
+import com.onesignal.a1;
+import com.onesignal.d1;
+import com.onesignal.w1;
+
+import org.json.JSONObject;
+
+public class VideoNotificationHandler implements w1.z {
+
+    private Context context;
+
+    // Constructor to initialize the context
+    public VideoNotificationHandler(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void a(d1 result) {
+        // The video is opened for every result; the action type only decides whether the button id
+        // is logged.
+        a1.a_2 action = result.b.a;
+        JSONObject data = result.a.a.f;
+
+        // Log payload data
+        LogUtil.logTagged("OSNotificationPayload", "result.notification.payload.toJSONObject().toString(): " + result.a.a().toString());
+
+        // Extract custom data
+        String videoId = data.optString("videoId", null);
+        LogUtil.logTagged("OneSignalExample", "customkey set with value: " + videoId);
+
+        // Log button presses
+        if (action == a1.a_2.ActionTaken) {
+            Log.i("OneSignalExample", "Button pressed with id: " + result.b.b);
+        }
+
+        // Open the video based on the videoId
+        openVideo(videoId);
+    }
+
+    // Open the video in YouTube app or in browser
+    public void openVideo(String videoId) {
+        // The app URI is tried first, and the web URL is used only when no activity handles it.
+        Intent appIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + videoId));
+        Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + videoId));
+        try {
+            // NEW_TASK is needed because the context may not be an Activity, and starting an
+            // activity from a non-Activity context requires this flag.
+            appIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(appIntent);
+        } catch (ActivityNotFoundException ex) {
+            // Only ActivityNotFoundException from the app intent is caught; a failure of this
+            // second start goes to the caller.
+            webIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(webIntent);
+        }
+    }
+}

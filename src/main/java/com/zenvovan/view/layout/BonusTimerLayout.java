@@ -1,0 +1,129 @@
+package com.zenvovan.view.layout;
+
+import android.content.Context;
+import android.os.CountDownTimer;
+import android.util.AttributeSet;
+import android.view.animation.AnticipateInterpolator;
+import android.view.animation.OvershootInterpolator;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.zenvovan.event.EventListener;
+import com.zenvovan.base.BaseActivity;
+import com.zenvovan.base.EventActivity;
+import com.zenvovan.feedback.SpawnScheduler;
+import com.zenvovan.util2.DimenUtils;
+import com.zenvovan.wordsearchuz.R;
+
+public class BonusTimerLayout extends FrameLayout implements EventListener {
+
+    @BindView(R.id.tvTimeLeftForBonus)
+    TextView tvTimeLeftForBonus;
+
+    @BindView(R.id.llContainer)
+    LinearLayout llContainer;
+    private BaseActivity activity;
+    private CountDownTimer countDownTimer;
+    private int hiddenOffset;
+
+    public BonusTimerLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        inflate(context, R.layout.layout_bonus_timer, this);
+        ButterKnife.bind(this);
+        activity = (BaseActivity) context;
+        // Negative, so the hidden container sits 70 dp to the left of its resting place.
+        hiddenOffset = -DimenUtils.dpToPx(context, 70);
+        // Starts hidden with no animation and only slides in on a BASE_DELAY event.
+        hideContainer(false);
+        // Lets the container draw past this layout's bounds, for example while
+        // OvershootInterpolator carries it past 0.
+        setClipChildren(false);
+        setClipToPadding(false);
+    }
+
+    private void hideContainer(boolean animate) {
+        if (animate) {
+            llContainer.animate()
+                    .setDuration(2 * 1000)
+                    .setInterpolator(new AnticipateInterpolator())
+                    .translationX(hiddenOffset)
+                    .start();
+        } else {
+            llContainer.setTranslationX(hiddenOffset);
+        }
+    }
+
+    private void showContainer() {
+        llContainer.animate()
+                .setDuration(2 * 1000)
+                .setInterpolator(new OvershootInterpolator())
+                .translationX(0)
+                .start();
+    }
+
+    private void startCountdown(int ms) {
+        // Does not stop an earlier timer itself; callers must call cancelCountdown first.
+        countDownTimer = new CountDownTimer(ms, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                int seconds = (int) (millisUntilFinished / 1000);
+                int minutes = seconds / 60;
+                seconds = seconds % 60;
+                tvTimeLeftForBonus.setText(activity.getString(R.string.timer_format, minutes, seconds));
+            }
+
+            @Override
+            public void onFinish() {
+                hideContainer(true);
+            }
+        }
+        .start();
+    }
+
+    @Override
+    public void onEvent(int eventType, Object... args) {
+        // Only BASE_DELAY is handled; args[0] must be an Integer in milliseconds, or the cast
+        // throws.
+        if (eventType == SpawnScheduler.BASE_DELAY) {
+            int ms = (int) args[0];
+            // Without this, an older timer's onFinish would hide the container during the new
+            // countdown.
+            cancelCountdown();
+            showContainer();
+            startCountdown(ms);
+        }
+    }
+
+    public void cancelCountdown() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // The null check only guards a null activity; an activity that is not an EventActivity
+        // throws here.
+        EventActivity eventActivity = (EventActivity) activity;
+        if (eventActivity != null) {
+            // Registered only while attached; onDetachedFromWindow removes it so the activity
+            // keeps no detached view.
+            eventActivity.addEventListener(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        EventActivity eventActivity = (EventActivity) activity;
+        if (eventActivity != null) {
+            eventActivity.removeEventListener(this);
+        }
+    }
+}
