@@ -2,11 +2,11 @@ package com.zenvovan;
 
 import android.app.Application;
 
-import com.zenvovan.event.EventListener;
+import com.zenvovan.event.OnEventListener;
 import com.zenvovan.service.VideoNotificationHandler;
 import com.onesignal.OneSignal;
 
-public class App extends Application implements EventListener {
+public class App extends Application implements OnEventListener {
     /**
      * Null until onCreate has run.
      */
@@ -27,9 +27,9 @@ public class App extends Application implements EventListener {
         OneSignal.Builder builder = OneSignal.startInit(this);
         // Notifications that arrive while the app is in the foreground are still shown.
         builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        builder.c(new VideoNotificationHandler(this));
-        builder.d(true);
-        builder.b();
+        builder.setNotificationOpenedHandler(new VideoNotificationHandler(this));
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
+        builder.init();
     }
 
     @Override

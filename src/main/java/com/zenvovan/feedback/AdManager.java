@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.appodeal.ads.Appodeal;
 import com.appodeal.ads.RewardedVideoCallbacks;
-import com.zenvovan.event.EventListener;
+import com.zenvovan.base.EventActivity;
 import com.zenvovan.constant.RewardType;
 import com.zenvovan.util2.LogUtil;
 
@@ -17,7 +17,7 @@ import java.util.Set;
  */
 public class AdManager {
 
-    private EventListener activity;
+    private EventActivity activity;
 
     private Set<AdCallback> listeners;
 
@@ -117,9 +117,9 @@ public class AdManager {
     }
 
     private AdManager(Context context) {
-        // The context must implement EventListener or this throws ClassCastException. Only the
+        // The context must be an EventActivity or this throws ClassCastException. Only the
         // first caller's context is ever kept.
-        activity = (EventListener) context;
+        activity = (EventActivity) context;
         listeners = new HashSet<>();
         Appodeal.setRewardedVideoCallbacks(callbacks);
     }

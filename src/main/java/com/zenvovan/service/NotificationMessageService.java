@@ -9,6 +9,6 @@ import com.google.firebase.messaging.RemoteMessage;
 public class NotificationMessageService extends FirebaseMessagingService {
     // Incoming messages are ignored.
     @Override
-    public void p(RemoteMessage message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 }

@@ -5,7 +5,7 @@ import com.zenvovan.util2.LogUtil;
 
 public class NotificationTokenService extends FirebaseMessagingService {
     @Override
-    public void r(String token) {
+    public void onNewToken(String token) {
         // Writes the full token text to the log on every change.
         LogUtil.log("Notification token has been changed: " + token);
     }

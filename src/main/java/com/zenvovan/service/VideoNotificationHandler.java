@@ -7,13 +7,13 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.zenvovan.util2.LogUtil;
-import com.onesignal.a1;
-import com.onesignal.d1;
-import com.onesignal.w1;
+import com.onesignal.OSNotificationAction;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OneSignal;
 
 import org.json.JSONObject;
 
-public class VideoNotificationHandler implements w1.z {
+public class VideoNotificationHandler implements OneSignal.NotificationOpenedHandler {
 
     private Context context;
 
@@ -23,22 +23,22 @@ public class VideoNotificationHandler implements w1.z {
     }
 
     @Override
-    public void a(d1 result) {
+    public void notificationOpened(OSNotificationOpenResult result) {
         // The video is opened for every result; the action type only decides whether the button id
         // is logged.
-        a1.a_2 action = result.b.a;
-        JSONObject data = result.a.a.f;
+        OSNotificationAction.ActionType action = result.action.type;
+        JSONObject data = result.notification.payload.additionalData;
 
         // Log payload data
-        LogUtil.logTagged("OSNotificationPayload", "result.notification.payload.toJSONObject().toString(): " + result.a.a().toString());
+        LogUtil.logTagged("OSNotificationPayload", "result.notification.payload.toJSONObject().toString(): " + result.notification.toJSONObject().toString());
 
         // Extract custom data
         String videoId = data.optString("videoId", null);
         LogUtil.logTagged("OneSignalExample", "customkey set with value: " + videoId);
 
         // Log button presses
-        if (action == a1.a_2.ActionTaken) {
-            Log.i("OneSignalExample", "Button pressed with id: " + result.b.b);
+        if (action == OSNotificationAction.ActionType.ActionTaken) {
+            Log.i("OneSignalExample", "Button pressed with id: " + result.action.actionID);
         }
 
         // Open the video based on the videoId

@@ -42,7 +42,7 @@ public abstract class SnackbarUtils {
         if (!TextUtils.isEmpty(actionText)) {
             snackbar.setAction(actionText, actionListener);
         }
-        snackbar.N();
+        snackbar.show();
 
         return snackbar;
     }

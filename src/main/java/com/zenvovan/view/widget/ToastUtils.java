@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import com.zenvovan.wordsearchuz.R;
 
-import d.a.a.d_2;
+import es.dmoney.toasty.Toasty;
 
 /**
  * Shows message at once for Toast.LENGTH_LONG, using the colors toast_info_bg and white resolved
@@ -15,7 +15,7 @@ import d.a.a.d_2;
  */
 public abstract class ToastUtils {
     public static void showToast(Context context, String message) {
-        d_2.a(
+        Toasty.custom(
                 context,
                 message,
                 null,
