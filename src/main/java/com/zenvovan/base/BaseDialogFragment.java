@@ -44,8 +44,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // c() must return a BaseActivity2, or the cast throws ClassCastException.
-        context = activity = (BaseActivity2) c();
+        // getActivity() must return a BaseActivity2, or the cast throws ClassCastException.
+        context = activity = (BaseActivity2) getActivity();
         // Inflated without a parent, so layout_* attributes on the root element are not applied.
         contentView = (ViewGroup) inflater.inflate(getLayoutId(), null);
         ButterKnife.bind(this, contentView);

@@ -35,7 +35,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        activity = (BaseActivity2) c();
+        activity = (BaseActivity2) getActivity();
         context = activity;
         restored = activity.isRestored();
         // When restored, nothing is inflated and null is returned, so the fragment has no view.

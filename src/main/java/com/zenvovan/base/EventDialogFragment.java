@@ -17,10 +17,10 @@ public abstract class EventDialogFragment extends BaseDialogFragment implements 
     }
 
     @Override
-    public void g() {
-        // Any exception from h() is printed and swallowed.
+    public void dismiss() {
+        // Any exception from dismissAllowingStateLoss() is printed and swallowed.
         try {
-            h();
+            dismissAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -29,20 +29,20 @@ public abstract class EventDialogFragment extends BaseDialogFragment implements 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        EventActivity activity = (EventActivity) c();
+        EventActivity activity = (EventActivity) getActivity();
         activity.setResultPending(true);
     }
 
     @Override
     public void startActivity(Intent intent) {
-        EventActivity activity = (EventActivity) c();
+        EventActivity activity = (EventActivity) getActivity();
         activity.setLaunchingActivity(true);
         super.startActivity(intent);
     }
 
     @Override
     public void startActivityForResult(Intent intent, int requestCode) {
-        EventActivity activity = (EventActivity) c();
+        EventActivity activity = (EventActivity) getActivity();
         activity.setLaunchingActivity(true);
         // Starts the request from the host activity, so the result arrives at the activity's
         // onActivityResult, which passes it to every fragment.
@@ -58,7 +58,7 @@ public abstract class EventDialogFragment extends BaseDialogFragment implements 
 
     @Override
     public void startActivity(Intent intent, Bundle options) {
-        EventActivity activity = (EventActivity) c();
+        EventActivity activity = (EventActivity) getActivity();
         activity.setLaunchingActivity(true);
         super.startActivity(intent, options);
     }

@@ -44,20 +44,20 @@ public abstract class EventFragment extends BaseFragment implements OnEventListe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        EventActivity activity = (EventActivity) c();
+        EventActivity activity = (EventActivity) getActivity();
         activity.setResultPending(true);
     }
 
     @Override
     public void startActivity(Intent intent) {
-        EventActivity activity = (EventActivity) c();
+        EventActivity activity = (EventActivity) getActivity();
         activity.setLaunchingActivity(true);
         super.startActivity(intent);
     }
 
     @Override
     public void startActivityForResult(Intent intent, int requestCode) {
-        EventActivity activity = (EventActivity) c();
+        EventActivity activity = (EventActivity) getActivity();
         activity.setLaunchingActivity(true);
         // Starts the request from the host activity, so the result arrives through the activity's
         // onActivityResult rather than this fragment's request code.
@@ -70,14 +70,14 @@ public abstract class EventFragment extends BaseFragment implements OnEventListe
     }
 
     public void sendEvent(int eventType, Object... data) {
-        EventActivity activity = (EventActivity) c();
+        EventActivity activity = (EventActivity) getActivity();
         // A registered fragment also receives its own event, after the activity itself.
         activity.dispatchEvent(eventType, data);
     }
 
     @Override
     public void startActivity(Intent intent, Bundle options) {
-        EventActivity activity = (EventActivity) c();
+        EventActivity activity = (EventActivity) getActivity();
         activity.setLaunchingActivity(true);
         super.startActivity(intent, options);
     }

@@ -1,6 +1,6 @@
 package com.zenvovan.crossword;
 
-import b.g.l.e_2;
+import androidx.core.util.Pair;
 import com.zenvovan.model.core.Level;
 import com.zenvovan.model.core.Word;
 import com.zenvovan.util2.LogUtil;
@@ -31,7 +31,7 @@ public class CrosswordGrid {
     // writes the characters in the grid
     // fills the row and column indices of every letter in the word object
     // also handles vertical indices
-    private void writeWord(Direction direction, String[] chars, e_2<Integer, Integer> initialPosition, Word word) {
+    private void writeWord(Direction direction, String[] chars, Pair<Integer, Integer> initialPosition, Word word) {
         // Letters go out in array order from the start cell, so for the reversed directions the
         // start is the rightmost or bottom cell. The word's row and column arrays follow letter
         // order, not grid order.
@@ -43,8 +43,8 @@ public class CrosswordGrid {
         // A cell may already hold the same letter from an earlier word; writing it again keeps the
         // crossing intact.
         if (direction == Direction.Horizontal_L_R) {
-            int rowJ = initialPosition.a;
-            int initColI = initialPosition.b_4;
+            int rowJ = initialPosition.first;
+            int initColI = initialPosition.second;
             int maxColI = initColI + lenChars;
 
             for (int i=initColI; i<maxColI; i++) {
@@ -60,8 +60,8 @@ public class CrosswordGrid {
         }
 
         else if (direction == Direction.Horizontal_R_L) {
-            int rowJ = initialPosition.a;
-            int initColI = initialPosition.b_4;
+            int rowJ = initialPosition.first;
+            int initColI = initialPosition.second;
             // maxColI is an exclusive bound: a start column of 5 with 3 letters writes columns 5,
             // 4 and 3 and stops before 2.
             int maxColI = initColI - lenChars;
@@ -79,8 +79,8 @@ public class CrosswordGrid {
         }
 
         else if (direction == Direction.Vertical_T_B) {
-            int initJ = initialPosition.a;
-            int colI = initialPosition.b_4;
+            int initJ = initialPosition.first;
+            int colI = initialPosition.second;
             int maxJ = initJ + lenChars;
 
             for (int j=initJ; j<maxJ; j++) {
@@ -96,8 +96,8 @@ public class CrosswordGrid {
         }
 
         else if (direction == Direction.Vertical_B_T) {
-            int initJ = initialPosition.a;
-            int colI = initialPosition.b_4;
+            int initJ = initialPosition.first;
+            int colI = initialPosition.second;
             int maxJ = initJ - lenChars;
 
             for (int j=initJ; j>maxJ; j--) {
@@ -113,8 +113,8 @@ public class CrosswordGrid {
         }
 
         else if (direction == Direction.Diagonal_TB_LR) {
-            int startJRow = initialPosition.a;
-            int startIColumn = initialPosition.b_4;
+            int startJRow = initialPosition.first;
+            int startIColumn = initialPosition.second;
 
             int maxJRow = startJRow + lenChars;
             int maxIColumn = startIColumn + lenChars;
@@ -134,8 +134,8 @@ public class CrosswordGrid {
         }
 
         else if (direction == Direction.Diagonal_TB_RL) {
-            int startJRow = initialPosition.a;
-            int startIColumn = initialPosition.b_4;
+            int startJRow = initialPosition.first;
+            int startIColumn = initialPosition.second;
 
             int maxJRow = startJRow + lenChars;
             int maxIColumn = startIColumn - lenChars;
@@ -153,8 +153,8 @@ public class CrosswordGrid {
         }
 
         else if (direction == Direction.Diagonal_BT_LR) {
-            int startJRow = initialPosition.a;
-            int startIColumn = initialPosition.b_4;
+            int startJRow = initialPosition.first;
+            int startIColumn = initialPosition.second;
 
             int maxJRow = startJRow - lenChars;
             int maxIColumn = startIColumn + lenChars;
@@ -172,8 +172,8 @@ public class CrosswordGrid {
         }
 
         else if (direction == Direction.Diagonal_BT_RL) {
-            int startJRow = initialPosition.a;
-            int startIColumn = initialPosition.b_4;
+            int startJRow = initialPosition.first;
+            int startIColumn = initialPosition.second;
 
             int maxJRow = startJRow - lenChars;
             int maxIColumn = startIColumn - lenChars;
@@ -198,10 +198,10 @@ public class CrosswordGrid {
         String[] chars = word.getLettersArray();
 
         Direction randomDir = pickDirection(candidateDir);
-        List<e_2<Integer, Integer>> candidatePositionsInDir = candidatePositions(randomDir, chars);
+        List<Pair<Integer, Integer>> candidatePositionsInDir = candidatePositions(randomDir, chars);
         // Candidate starts are rebuilt for each direction tried, because findFreePosition empties
         // the list it is given.
-        e_2<Integer, Integer> finalPos = findFreePosition(randomDir, chars, candidatePositionsInDir);
+        Pair<Integer, Integer> finalPos = findFreePosition(randomDir, chars, candidatePositionsInDir);
 
         if (finalPos == null) {
             LogUtil.logTagged("hop3", "ERROR DIRECTION");
@@ -228,8 +228,8 @@ public class CrosswordGrid {
 
     // with the chosen direction, we get all the candidate positions from which it's possible to hold the word in that direction
     // this 'possibility' only arises from board size and length of the word
-    private List<e_2<Integer, Integer>> candidatePositions(Direction selectedDirection, String[] chars) {
-        List<e_2<Integer, Integer>> candidatePos = new ArrayList<>();
+    private List<Pair<Integer, Integer>> candidatePositions(Direction selectedDirection, String[] chars) {
+        List<Pair<Integer, Integer>> candidatePos = new ArrayList<>();
         int lenChars = chars.length;
 
         if (selectedDirection == Direction.Horizontal_L_R) {
@@ -237,7 +237,7 @@ public class CrosswordGrid {
                 // With 8 columns and 3 letters, start columns are 0..5, so the last letter lands
                 // in column 7.
                 for (int colJ=0; colJ<=columnCount-lenChars; colJ++) {
-                    candidatePos.add(new e_2<>(rowI, colJ));
+                    candidatePos.add(new Pair<>(rowI, colJ));
                 }
             }
         }
@@ -247,7 +247,7 @@ public class CrosswordGrid {
                 // colJ+1 >= lenChars keeps at least lenChars cells to the left: with 8 columns and
                 // 3 letters, starts are 7 down to 2.
                 for (int colJ=columnCount-1; colJ+1>=lenChars; colJ--) {
-                    candidatePos.add(new e_2<>(rowI, colJ));
+                    candidatePos.add(new Pair<>(rowI, colJ));
                 }
             }
         }
@@ -255,7 +255,7 @@ public class CrosswordGrid {
         else if (selectedDirection == Direction.Vertical_T_B) {
             for (int rowJ=0; rowJ<=rowCount-lenChars; rowJ++) {
                 for (int colI=0; colI<columnCount; colI++) {
-                    candidatePos.add(new e_2<>(rowJ, colI));
+                    candidatePos.add(new Pair<>(rowJ, colI));
                 }
             }
         }
@@ -265,7 +265,7 @@ public class CrosswordGrid {
             // starts are rows 5 down to 2.
             for (int rowJ=rowCount-1; rowJ>=lenChars-1; rowJ--) {
                 for (int colI=0; colI<columnCount; colI++) {
-                    candidatePos.add(new e_2<>(rowJ, colI));
+                    candidatePos.add(new Pair<>(rowJ, colI));
                 }
             }
         }
@@ -275,7 +275,7 @@ public class CrosswordGrid {
             // lenChars-1.
             for (int rowJ=0; rowJ<=rowCount-lenChars; rowJ++) {
                 for (int colI=0; colI<=columnCount-lenChars; colI++) {
-                    candidatePos.add(new e_2<>(rowJ, colI));
+                    candidatePos.add(new Pair<>(rowJ, colI));
                 }
             }
         }
@@ -283,7 +283,7 @@ public class CrosswordGrid {
         else if (selectedDirection == Direction.Diagonal_TB_RL) {
             for (int rowJ=0; rowJ<=rowCount-lenChars; rowJ++) {
                 for (int colI=columnCount-1; colI+1>=lenChars; colI--) {
-                    candidatePos.add(new e_2<>(rowJ, colI));
+                    candidatePos.add(new Pair<>(rowJ, colI));
                 }
             }
         }
@@ -291,7 +291,7 @@ public class CrosswordGrid {
         else if (selectedDirection == Direction.Diagonal_BT_LR) {
             for (int rowJ=rowCount-1; rowJ>=lenChars-1; rowJ--) {
                 for (int colI=0; colI<=columnCount-lenChars; colI++) {
-                    candidatePos.add(new e_2<>(rowJ, colI));
+                    candidatePos.add(new Pair<>(rowJ, colI));
                 }
             }
         }
@@ -299,7 +299,7 @@ public class CrosswordGrid {
         else if (selectedDirection == Direction.Diagonal_BT_RL) {
             for (int rowJ=rowCount-1; rowJ>=lenChars-1; rowJ--) {
                 for (int colI=columnCount-1; colI+1>=lenChars; colI--) {
-                    candidatePos.add(new e_2<>(rowJ, colI));
+                    candidatePos.add(new Pair<>(rowJ, colI));
                 }
             }
         }
@@ -310,13 +310,13 @@ public class CrosswordGrid {
     // pick a random free position from all the candidate-positions in a certain direction
     // continuously throw out invalid positions until a valid position is found
     // if a valid position is not found even after trying all positions - return NULL, which will trigger direction change
-    private e_2<Integer, Integer> findFreePosition(Direction selectedDirection, String[] chars, List<e_2<Integer, Integer>> candidatePositionsInDir) {
+    private Pair<Integer, Integer> findFreePosition(Direction selectedDirection, String[] chars, List<Pair<Integer, Integer>> candidatePositionsInDir) {
         // the word does not fit the board in this direction at all
         if (candidatePositionsInDir.isEmpty()) {
             return null;
         }
         int randomIndex = (int) (Math.random() * (double) candidatePositionsInDir.size());
-        e_2<Integer, Integer> chosenStartPosition = candidatePositionsInDir.get(randomIndex);
+        Pair<Integer, Integer> chosenStartPosition = candidatePositionsInDir.get(randomIndex);
         int lenChars = chars.length;
         // Left true only if no direction branch matched, which makes the current start count as
         // rejected.
@@ -324,8 +324,8 @@ public class CrosswordGrid {
 
         // --- checking possible collision -----------------
         if (selectedDirection == Direction.Horizontal_L_R) {
-            int rowJ = chosenStartPosition.a;
-            int startI = chosenStartPosition.b_4;
+            int rowJ = chosenStartPosition.first;
+            int startI = chosenStartPosition.second;
             int endI = startI + lenChars;
 
             invalidated = false;
@@ -347,8 +347,8 @@ public class CrosswordGrid {
         }
 
         else if (selectedDirection == Direction.Horizontal_R_L) {
-            int rowJ = chosenStartPosition.a;
-            int startI = chosenStartPosition.b_4;
+            int rowJ = chosenStartPosition.first;
+            int startI = chosenStartPosition.second;
 
             invalidated = false;
             int endI = startI - lenChars;
@@ -368,8 +368,8 @@ public class CrosswordGrid {
         }
 
         else if (selectedDirection == Direction.Vertical_T_B) {
-            int startJ = chosenStartPosition.a;
-            int columnI = chosenStartPosition.b_4;
+            int startJ = chosenStartPosition.first;
+            int columnI = chosenStartPosition.second;
 
             invalidated = false;
             int endJ = startJ + lenChars;
@@ -389,8 +389,8 @@ public class CrosswordGrid {
         }
 
         else if (selectedDirection == Direction.Vertical_B_T) {
-            int startJ = chosenStartPosition.a;
-            int columnI = chosenStartPosition.b_4;
+            int startJ = chosenStartPosition.first;
+            int columnI = chosenStartPosition.second;
 
             invalidated = false;
             int endJ = startJ - lenChars;
@@ -410,8 +410,8 @@ public class CrosswordGrid {
         }
 
         else if (selectedDirection == Direction.Diagonal_TB_LR) {
-            int startJRow = chosenStartPosition.a;
-            int startIColumn = chosenStartPosition.b_4;
+            int startJRow = chosenStartPosition.first;
+            int startIColumn = chosenStartPosition.second;
 
             int maxJRow = startJRow + lenChars;
             int maxIColumn = startIColumn + lenChars;
@@ -433,8 +433,8 @@ public class CrosswordGrid {
         }
 
         else if (selectedDirection == Direction.Diagonal_TB_RL) {
-            int startJRow = chosenStartPosition.a;
-            int startIColumn = chosenStartPosition.b_4;
+            int startJRow = chosenStartPosition.first;
+            int startIColumn = chosenStartPosition.second;
 
             int maxJRow = startJRow + lenChars;
             int maxIColumn = startIColumn - lenChars;
@@ -456,8 +456,8 @@ public class CrosswordGrid {
         }
 
         else if (selectedDirection == Direction.Diagonal_BT_LR) {
-            int startJRow = chosenStartPosition.a;
-            int startIColumn = chosenStartPosition.b_4;
+            int startJRow = chosenStartPosition.first;
+            int startIColumn = chosenStartPosition.second;
 
             int maxJRow = startJRow - lenChars;
             int maxIColumn = startIColumn + lenChars;
@@ -479,8 +479,8 @@ public class CrosswordGrid {
         }
 
         else if (selectedDirection == Direction.Diagonal_BT_RL) {
-            int startJRow = chosenStartPosition.a;
-            int startIColumn = chosenStartPosition.b_4;
+            int startJRow = chosenStartPosition.first;
+            int startIColumn = chosenStartPosition.second;
 
             int maxJRow = startJRow - lenChars;
             int maxIColumn = startIColumn - lenChars;

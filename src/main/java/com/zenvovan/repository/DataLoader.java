@@ -1,8 +1,8 @@
 package com.zenvovan.repository;
 
-import c.e.d.f_2;
-import c.e.d.g_2;
-import c.e.d.z.a_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 import com.zenvovan.App;
 import com.zenvovan.constant.ProjectSettings;
@@ -35,10 +35,10 @@ public abstract class DataLoader
     public static List<Level> loadLevels()
     {
         String text = readAsset(ContentType.LEVEL);
-        g_2 gsonBuilder = new g_2();
-        gsonBuilder.c();
-        f_2 gson = gsonBuilder.b();
-        List<Level> levelList = gson.m(text, new a_2<List<Level>>(){}.getType());
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
+        Gson gson = gsonBuilder.create();
+        List<Level> levelList = gson.fromJson(text, new TypeToken<List<Level>>(){}.getType());
         // Each Level needs a second step with the same configured parser. Topics are returned as
         // parsed.
         for(Level l : levelList)
@@ -49,10 +49,10 @@ public abstract class DataLoader
     public static List<Topic> loadTopics()
     {
         String text = readAsset(ContentType.TOPIC);
-        g_2 gsonBuilder = new g_2();
-        gsonBuilder.c();
-        f_2 gson = gsonBuilder.b();
-        return gson.m(text, new a_2<List<Topic>>(){}.getType());
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
+        Gson gson = gsonBuilder.create();
+        return gson.fromJson(text, new TypeToken<List<Topic>>(){}.getType());
     }
 
     public static String readAsset(ContentType type)

@@ -2,8 +2,8 @@ package com.zenvovan.repository;
 
 import android.content.Context;
 
-import androidx.room.h_2;
-import androidx.room.i;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.zenvovan.constant.ProjectSettings;
@@ -25,7 +25,7 @@ import net.sqlcipher.database.SupportFactory;
  * There is one encrypted database file, "magic_db". The name here must match the one passed to the
  * builder below.
  */
-public abstract class GameDatabase extends i
+public abstract class GameDatabase extends RoomDatabase
 {
     public interface Callback
     {
@@ -59,7 +59,7 @@ public abstract class GameDatabase extends i
      */
     private static void populateData(GameDatabase db, List<Topic> topicList, List<Level> levelList)
     {
-        db.r(() -> {
+        db.runInTransaction(() -> {
             LogUtil.logTagged("hop", "inserting data to database");
             db.topicDao().insertAll(topicList);
             db.levelDao().insertAll(levelList);
@@ -73,16 +73,16 @@ public abstract class GameDatabase extends i
         byte[] passphrase = SQLiteDatabase.getBytes(ProjectSettings.secretFive.toCharArray());
         SupportFactory factory = new SupportFactory(passphrase);
 
-        i.a_2 builder = h_2.a(context, GameDatabase.class, "magic_db");
-        builder.c();
+        RoomDatabase.Builder<GameDatabase> builder = Room.databaseBuilder(context, GameDatabase.class, "magic_db");
+        builder.fallbackToDestructiveMigration();
         // Both overrides repopulate from assets on the executor. Each expects callback to be
         // non-null by the time its task runs, so it must be set through getInstanceWithCallback
         // first.
-        builder.a(new i.b_2() {
+        builder.addCallback(new RoomDatabase.Callback() {
                 @Override
-                public void a(SupportSQLiteDatabase db)
+                public void onCreate(SupportSQLiteDatabase db)
                 {
-                    super.a(db);
+                    super.onCreate(db);
                     LogUtil.logTagged("hop", "inside database onCreate");
                     executor.execute(() -> {
                         callback.onStart();
@@ -97,9 +97,9 @@ public abstract class GameDatabase extends i
                 }
 
                 @Override
-                public void b(SupportSQLiteDatabase db)
+                public void onDestructiveMigration(SupportSQLiteDatabase db)
                 {
-                    super.b(db);
+                    super.onDestructiveMigration(db);
                     executor.execute(() -> {
                         callback.onStart();
                         LogUtil.logTagged("hop", "started : "+System.currentTimeMillis());
@@ -111,9 +111,9 @@ public abstract class GameDatabase extends i
                 }
 
             });
-        builder.f(factory);
-        builder.e();
-        return (GameDatabase) builder.d();
+        builder.openHelperFactory(factory);
+        builder.allowMainThreadQueries();
+        return (GameDatabase) builder.build();
     }
 
     /**

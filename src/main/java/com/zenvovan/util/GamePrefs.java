@@ -3,7 +3,7 @@ package com.zenvovan.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import c.e.d.g_2;
+import com.google.gson.GsonBuilder;
 
 public class GamePrefs {
 
@@ -15,9 +15,9 @@ public class GamePrefs {
      * ProjectSettings and its native library.
      */
     public GamePrefs(Context context) {
-        g_2 builder = new g_2();
-        builder.c();
-        builder.b();
+        GsonBuilder builder = new GsonBuilder();
+        builder.setLenient();
+        builder.create();
 
         prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context);
         prefs.edit().apply();

@@ -31,19 +31,19 @@ public abstract class NotificationHelper {
 
         NotificationCompat.Builder notificationBuilder;
         notificationBuilder = new NotificationCompat.Builder(context, "channel_id_test");
-        notificationBuilder.A(R.drawable.img_notification_icon);
-        notificationBuilder.m(compositeQuote[0]);
-        notificationBuilder.l(compositeQuote[1]);
-        notificationBuilder.y(Notification.PRIORITY_DEFAULT);
-        notificationBuilder.g(true);
-        notificationBuilder.F(Notification.VISIBILITY_PUBLIC);  // For Lockscreen
-        notificationBuilder.i(ContextCompat.getColor(context, R.color.primary));
+        notificationBuilder.setSmallIcon(R.drawable.img_notification_icon);
+        notificationBuilder.setContentTitle(compositeQuote[0]);
+        notificationBuilder.setContentText(compositeQuote[1]);
+        notificationBuilder.setPriority(Notification.PRIORITY_DEFAULT);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setVisibility(Notification.VISIBILITY_PUBLIC);  // For Lockscreen
+        notificationBuilder.setColor(ContextCompat.getColor(context, R.color.primary));
         // Lights are 500 ms on and 500 ms off. From Android O, sound, vibration and lights come
         // from the channel rather than from these builder calls.
         notificationBuilder.setLights(ContextCompat.getColor(context, R.color.primary), 500, 500);
 
         NotificationCompat.BigTextStyle BigTextStyle = new NotificationCompat.BigTextStyle();
-        BigTextStyle.h(compositeQuote[1]);
+        BigTextStyle.bigText(compositeQuote[1]);
         notificationBuilder.setStyle(BigTextStyle);
 
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -60,14 +60,14 @@ public abstract class NotificationHelper {
         // Request code 0 with FLAG_UPDATE_CURRENT means a later call reuses the same PendingIntent
         // and replaces its extras.
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        notificationBuilder.k(contentIntent);
+        notificationBuilder.setContentIntent(contentIntent);
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Channels exist only from API 26. Creating a channel whose id already exists does not
         // change its importance.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // This string must stay equal to CHANNEL_ID below.
-            notificationBuilder.h("com.zenvovan.wordseachr.notificationchannel.message");
+            notificationBuilder.setChannelId("com.zenvovan.wordseachr.notificationchannel.message");
             CharSequence name = context.getString(R.string.app_name);
 
             String CHANNEL_ID = "com.zenvovan.wordseachr.notificationchannel.message";
@@ -80,7 +80,7 @@ public abstract class NotificationHelper {
         // The fixed id means each call replaces the previous notification instead of adding
         // another one.
         int notificationId = 1;
-        Notification notification = notificationBuilder.b();
+        Notification notification = notificationBuilder.build();
         notificationManager.notify(notificationId, notification);
     }
 }

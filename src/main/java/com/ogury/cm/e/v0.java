@@ -2,6 +2,9 @@ package com.ogury.cm.e;
 
 import c.h.b.a_2;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable pair of a status flag and an error value, compared and hashed by both fields.
  */
@@ -10,12 +13,12 @@ public final class v0 {
     private final a_2 b;
 
     public v0(boolean status, a_2 error) {
-        s1.f(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         this.a = status;
         this.b = error;
     }
 
-    public v0(boolean status, a_2 error, int mask, r1 marker) {
+    public v0(boolean status, a_2 error, int mask, DefaultConstructorMarker marker) {
         this(true, new a_2(0, ""));
     }
 
@@ -24,9 +27,9 @@ public final class v0 {
         if (this != obj) {
             if (obj instanceof v0) {
                 v0 other = (v0) obj;
-                // Two instances are equal only when the flags match and s1.e accepts the two
-                // errors.
-                if (this.a == other.a && s1.e(this.b, other.b)) {
+                // Two instances are equal only when the flags match and Intrinsics.areEqual accepts
+                // the two errors.
+                if (this.a == other.a && Intrinsics.areEqual(this.b, other.b)) {
                     return true;
                 }
             }

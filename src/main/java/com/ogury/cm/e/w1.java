@@ -2,18 +2,17 @@ package com.ogury.cm.e;
 
 import androidx.annotation.RecentlyNonNull;
 
-import com.ogury.cm.ConsentActivity;
-
-import j$.lang.Iterable$_CC;
-import j$.util.Spliterator;
-import j$.util.function.Consumer;
-
 import java.util.Iterator;
+import java.util.Spliterator;
+import java.util.function.Consumer;
+
+import kotlin.internal.ProgressionUtilKt;
+import kotlin.ranges.IntProgressionIterator;
 
 /**
- * Range described by a start, an end from ConsentActivity.a_2.b and a step that is always 1.
+ * Range described by a start, an end from getProgressionLastElement and a step that is always 1.
  */
-public class w1 implements Iterable<Integer>, j$.lang.Iterable {
+public class w1 implements Iterable<Integer> {
 
     private final int a;
 
@@ -23,7 +22,7 @@ public class w1 implements Iterable<Integer>, j$.lang.Iterable {
 
     public w1(int first, int last, int step) {
         this.a = first;
-        this.b = ConsentActivity.a_2.b(first, last, 1);
+        this.b = ProgressionUtilKt.getProgressionLastElement(first, last, 1);
         this.c = 1;
     }
 
@@ -33,9 +32,8 @@ public class w1 implements Iterable<Integer>, j$.lang.Iterable {
 
     @Override
     public void forEach(@RecentlyNonNull Consumer consumer) {
-        // Both defaults come from the j$ backport so the class can also serve as its Iterable
-        // type.
-        Iterable$_CC.$default$forEach(this, consumer);
+        // Both defaults come from java.lang.Iterable.
+        Iterable.super.forEach(consumer);
     }
 
     public final int h() {
@@ -48,14 +46,14 @@ public class w1 implements Iterable<Integer>, j$.lang.Iterable {
 
     @Override
     public Iterator<Integer> iterator() {
-        // Each call builds a new x1 from the stored bounds, so the range can be iterated
-        // repeatedly.
-        return new x1(this.a, this.b, this.c);
+        // Each call builds a new IntProgressionIterator from the stored bounds, so the range can
+        // be iterated repeatedly.
+        return new IntProgressionIterator(this.a, this.b, this.c);
     }
 
     @Override
     @RecentlyNonNull
     public Spliterator spliterator() {
-        return Iterable$_CC.$default$spliterator(this);
+        return Iterable.super.spliterator();
     }
 }

@@ -1,5 +1,7 @@
 package com.ogury.cm.e;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Range with step 1 whose equality and hash treat every empty range as the same value.
  */
@@ -14,7 +16,7 @@ public final class y1 extends w1 {
         private a_2() {
         }
 
-        public a_2(r1 marker) {
+        public a_2(DefaultConstructorMarker marker) {
             this();
         }
     }

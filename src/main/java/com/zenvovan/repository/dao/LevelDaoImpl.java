@@ -2,8 +2,11 @@ package com.zenvovan.repository.dao;
 
 import android.database.Cursor;
 
-import androidx.room.i;
-import androidx.room.l;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zenvovan.model.core.Level;
@@ -14,22 +17,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class LevelDaoImpl implements LevelDao {
-    private final i __db;
+    private final RoomDatabase __db;
 
-    private final androidx.room.b_2<Level> __insertionAdapterOfLevel;
+    private final EntityInsertionAdapter<Level> __insertionAdapterOfLevel;
 
-    public LevelDaoImpl(i __db) {
+    public LevelDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfLevel = new androidx.room.b_2<Level>(__db) {
+        this.__insertionAdapterOfLevel = new EntityInsertionAdapter<Level>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // On a unique-key conflict, INSERT OR REPLACE deletes the old row and writes the
                 // new one instead of failing, so re-inserting a level overwrites it.
                 return "INSERT OR REPLACE INTO `levels_table` (`id`,`topicId`,`statusId`,`doorNumber`,`verticalCellCount`,`horizontalCellCount`,`currentLevel`,`words`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(SupportSQLiteStatement stmt, Level value) {
+            public void bind(SupportSQLiteStatement stmt, Level value) {
                 // Bind indexes start at 1 and must follow the column list in the SQL above;
                 // reordering either side stores values in the wrong columns without any error.
                 stmt.bindLong(1, value.getId());
@@ -55,35 +58,36 @@ public final class LevelDaoImpl implements LevelDao {
 
     @Override
     public void insertAll(List<Level> levels) {
-        __db.b();
-        __db.c();
-        // g() sits in finally, so it runs whether or not h() throws; s() is reached only after
-        // every level in the list has gone through h().
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        // endTransaction() sits in finally, so it runs whether or not insert() throws;
+        // setTransactionSuccessful() is reached only after every level in the list has gone
+        // through insert().
         try {
-            __insertionAdapterOfLevel.h(levels);
-            __db.s();
+            __insertionAdapterOfLevel.insert(levels);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
     @Override
     public Level getLevelById(int id) {
         final String _sql = "SELECT * FROM levels_table where id = ?";
-        final l _statement = l.x(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
-        __db.b();
-        final Cursor _cursor = androidx.room.r.c_2.c(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = androidx.room.r.b_2.b(_cursor, "id");
-            final int _cursorIndexOfTopicId = androidx.room.r.b_2.b(_cursor, "topicId");
-            final int _cursorIndexOfStatusId = androidx.room.r.b_2.b(_cursor, "statusId");
-            final int _cursorIndexOfDoorNumber = androidx.room.r.b_2.b(_cursor, "doorNumber");
-            final int _cursorIndexOfVerticalCellCount = androidx.room.r.b_2.b(_cursor, "verticalCellCount");
-            final int _cursorIndexOfHorizontalCellCount = androidx.room.r.b_2.b(_cursor, "horizontalCellCount");
-            final int _cursorIndexOfCurrentLevel = androidx.room.r.b_2.b(_cursor, "currentLevel");
-            final int _cursorIndexOfWords = androidx.room.r.b_2.b(_cursor, "words");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTopicId = CursorUtil.getColumnIndexOrThrow(_cursor, "topicId");
+            final int _cursorIndexOfStatusId = CursorUtil.getColumnIndexOrThrow(_cursor, "statusId");
+            final int _cursorIndexOfDoorNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "doorNumber");
+            final int _cursorIndexOfVerticalCellCount = CursorUtil.getColumnIndexOrThrow(_cursor, "verticalCellCount");
+            final int _cursorIndexOfHorizontalCellCount = CursorUtil.getColumnIndexOrThrow(_cursor, "horizontalCellCount");
+            final int _cursorIndexOfCurrentLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "currentLevel");
+            final int _cursorIndexOfWords = CursorUtil.getColumnIndexOrThrow(_cursor, "words");
             final Level _result;
             // Only the first matching row is read. With no match the method returns null rather
             // than throwing, so callers must check for it.
@@ -126,7 +130,7 @@ public final class LevelDaoImpl implements LevelDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.M();
+            _statement.release();
         }
     }
 
@@ -134,20 +138,20 @@ public final class LevelDaoImpl implements LevelDao {
     public List<Level> getLevelsByTopicId(int topic_id) {
         // There is no ORDER BY, so the order of levels in the list is whatever SQLite returns.
         final String _sql = "select * from levels_table where topicId = ?";
-        final l _statement = l.x(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, topic_id);
-        __db.b();
-        final Cursor _cursor = androidx.room.r.c_2.c(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = androidx.room.r.b_2.b(_cursor, "id");
-            final int _cursorIndexOfTopicId = androidx.room.r.b_2.b(_cursor, "topicId");
-            final int _cursorIndexOfStatusId = androidx.room.r.b_2.b(_cursor, "statusId");
-            final int _cursorIndexOfDoorNumber = androidx.room.r.b_2.b(_cursor, "doorNumber");
-            final int _cursorIndexOfVerticalCellCount = androidx.room.r.b_2.b(_cursor, "verticalCellCount");
-            final int _cursorIndexOfHorizontalCellCount = androidx.room.r.b_2.b(_cursor, "horizontalCellCount");
-            final int _cursorIndexOfCurrentLevel = androidx.room.r.b_2.b(_cursor, "currentLevel");
-            final int _cursorIndexOfWords = androidx.room.r.b_2.b(_cursor, "words");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTopicId = CursorUtil.getColumnIndexOrThrow(_cursor, "topicId");
+            final int _cursorIndexOfStatusId = CursorUtil.getColumnIndexOrThrow(_cursor, "statusId");
+            final int _cursorIndexOfDoorNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "doorNumber");
+            final int _cursorIndexOfVerticalCellCount = CursorUtil.getColumnIndexOrThrow(_cursor, "verticalCellCount");
+            final int _cursorIndexOfHorizontalCellCount = CursorUtil.getColumnIndexOrThrow(_cursor, "horizontalCellCount");
+            final int _cursorIndexOfCurrentLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "currentLevel");
+            final int _cursorIndexOfWords = CursorUtil.getColumnIndexOrThrow(_cursor, "words");
             // The list is sized from the row count up front. When no level has the topic id, the
             // result is an empty list, never null.
             final List<Level> _result = new ArrayList<Level>(_cursor.getCount());
@@ -187,7 +191,7 @@ public final class LevelDaoImpl implements LevelDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.M();
+            _statement.release();
         }
     }
 }

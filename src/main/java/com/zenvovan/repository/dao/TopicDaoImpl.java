@@ -2,8 +2,11 @@ package com.zenvovan.repository.dao;
 
 import android.database.Cursor;
 
-import androidx.room.i;
-import androidx.room.l;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zenvovan.model.core.Topic;
@@ -12,22 +15,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class TopicDaoImpl implements TopicDao {
-    private final i __db;
+    private final RoomDatabase __db;
 
-    private final androidx.room.b_2<Topic> __insertionAdapterOfTopic;
+    private final EntityInsertionAdapter<Topic> __insertionAdapterOfTopic;
 
-    public TopicDaoImpl(i __db) {
+    public TopicDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfTopic = new androidx.room.b_2<Topic>(__db) {
+        this.__insertionAdapterOfTopic = new EntityInsertionAdapter<Topic>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Same replace-on-conflict rule as levels: re-inserting a topic with an existing
                 // unique key overwrites the whole row, including its unlocked and expanded flags.
                 return "INSERT OR REPLACE INTO `topics_table` (`id`,`themeId`,`name`,`punchLine`,`iconResId`,`isUnlocked`,`isExpanded`,`isLetter`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(SupportSQLiteStatement stmt, Topic value) {
+            public void bind(SupportSQLiteStatement stmt, Topic value) {
                 // Bind positions follow the column order of the SQL text above, starting at 1.
                 stmt.bindLong(1, value.getId());
                 stmt.bindLong(2, value.getThemeId());
@@ -61,15 +64,15 @@ public final class TopicDaoImpl implements TopicDao {
 
     @Override
     public void insertAll(List<Topic> topic) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfTopic.h(topic);
-            // Because g() sits in finally, it runs whether or not h() throws; s() only follows a
-            // complete pass over the list.
-            __db.s();
+            __insertionAdapterOfTopic.insert(topic);
+            // Because endTransaction() sits in finally, it runs whether or not insert() throws;
+            // setTransactionSuccessful() only follows a complete pass over the list.
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
@@ -79,18 +82,18 @@ public final class TopicDaoImpl implements TopicDao {
         // order must sort.
         final String _sql = "select * from topics_table";
         // The query has no placeholders, so nothing is bound before it runs.
-        final l _statement = l.x(_sql, 0);
-        __db.b();
-        final Cursor _cursor = androidx.room.r.c_2.c(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = androidx.room.r.b_2.b(_cursor, "id");
-            final int _cursorIndexOfThemeId = androidx.room.r.b_2.b(_cursor, "themeId");
-            final int _cursorIndexOfName = androidx.room.r.b_2.b(_cursor, "name");
-            final int _cursorIndexOfPunchLine = androidx.room.r.b_2.b(_cursor, "punchLine");
-            final int _cursorIndexOfIconResId = androidx.room.r.b_2.b(_cursor, "iconResId");
-            final int _cursorIndexOfIsUnlocked = androidx.room.r.b_2.b(_cursor, "isUnlocked");
-            final int _cursorIndexOfIsExpanded = androidx.room.r.b_2.b(_cursor, "isExpanded");
-            final int _cursorIndexOfIsLetter = androidx.room.r.b_2.b(_cursor, "isLetter");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfThemeId = CursorUtil.getColumnIndexOrThrow(_cursor, "themeId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfPunchLine = CursorUtil.getColumnIndexOrThrow(_cursor, "punchLine");
+            final int _cursorIndexOfIconResId = CursorUtil.getColumnIndexOrThrow(_cursor, "iconResId");
+            final int _cursorIndexOfIsUnlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnlocked");
+            final int _cursorIndexOfIsExpanded = CursorUtil.getColumnIndexOrThrow(_cursor, "isExpanded");
+            final int _cursorIndexOfIsLetter = CursorUtil.getColumnIndexOrThrow(_cursor, "isLetter");
             // An empty table yields an empty list, never null.
             final List<Topic> _result = new ArrayList<Topic>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -134,27 +137,27 @@ public final class TopicDaoImpl implements TopicDao {
         } finally {
             // Closes the cursor on every path, including an exception inside the loop.
             _cursor.close();
-            _statement.M();
+            _statement.release();
         }
     }
 
     @Override
     public Topic getTopicById(int id) {
         final String _sql = "SELECT * FROM topics_table where id = ?";
-        final l _statement = l.x(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
-        __db.b();
-        final Cursor _cursor = androidx.room.r.c_2.c(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = androidx.room.r.b_2.b(_cursor, "id");
-            final int _cursorIndexOfThemeId = androidx.room.r.b_2.b(_cursor, "themeId");
-            final int _cursorIndexOfName = androidx.room.r.b_2.b(_cursor, "name");
-            final int _cursorIndexOfPunchLine = androidx.room.r.b_2.b(_cursor, "punchLine");
-            final int _cursorIndexOfIconResId = androidx.room.r.b_2.b(_cursor, "iconResId");
-            final int _cursorIndexOfIsUnlocked = androidx.room.r.b_2.b(_cursor, "isUnlocked");
-            final int _cursorIndexOfIsExpanded = androidx.room.r.b_2.b(_cursor, "isExpanded");
-            final int _cursorIndexOfIsLetter = androidx.room.r.b_2.b(_cursor, "isLetter");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfThemeId = CursorUtil.getColumnIndexOrThrow(_cursor, "themeId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfPunchLine = CursorUtil.getColumnIndexOrThrow(_cursor, "punchLine");
+            final int _cursorIndexOfIconResId = CursorUtil.getColumnIndexOrThrow(_cursor, "iconResId");
+            final int _cursorIndexOfIsUnlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnlocked");
+            final int _cursorIndexOfIsExpanded = CursorUtil.getColumnIndexOrThrow(_cursor, "isExpanded");
+            final int _cursorIndexOfIsLetter = CursorUtil.getColumnIndexOrThrow(_cursor, "isLetter");
             final Topic _result;
             // Only the first row is read; with no match the result is null.
             if (_cursor.moveToFirst()) {
@@ -195,7 +198,7 @@ public final class TopicDaoImpl implements TopicDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.M();
+            _statement.release();
         }
     }
 }

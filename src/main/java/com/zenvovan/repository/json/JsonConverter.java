@@ -1,6 +1,7 @@
 package com.zenvovan.repository.json;
 
-import c.e.d.f_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.zenvovan.model.core.Word;
 
@@ -12,11 +13,11 @@ public class JsonConverter {
     public static List<Word> parseWords(String json) {
         // The empty anonymous subclass records List<Word> in its signature, so the element type
         // survives erasure.
-        return new f_2().m(json, new c.e.d.z.a_2<List<Word>>() {
+        return new Gson().fromJson(json, new TypeToken<List<Word>>() {
         }.getType());
     }
 
     public static String toJson(List<Word> words) {
-        return new f_2().u(words);
+        return new Gson().toJson(words);
     }
 }

@@ -18,8 +18,8 @@ public class WaitForNewLevelsDialog_ViewBinding implements Unbinder {
   public WaitForNewLevelsDialog_ViewBinding(WaitForNewLevelsDialog target, View source) {
     this.target = target;
 
-    target.btnOkay = Utils.c(source, R.id.btnOkay, "field 'btnOkay'", Button.class);
-    target.rlRoot = Utils.c(source, R.id.rlRoot, "field 'rlRoot'", RelativeLayout.class);
+    target.btnOkay = Utils.findRequiredViewAsType(source, R.id.btnOkay, "field 'btnOkay'", Button.class);
+    target.rlRoot = Utils.findRequiredViewAsType(source, R.id.rlRoot, "field 'rlRoot'", RelativeLayout.class);
   }
 
   @Override

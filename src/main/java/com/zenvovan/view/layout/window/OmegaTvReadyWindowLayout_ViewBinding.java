@@ -18,7 +18,7 @@ public class OmegaTvReadyWindowLayout_ViewBinding implements Unbinder {
   public OmegaTvReadyWindowLayout_ViewBinding(OmegaTvReadyWindowLayout target, View source) {
     this.target = target;
 
-    target.tvMessage = Utils.c(source, R.id.tvMessage, "field 'tvMessage'", TextView.class);
+    target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tvMessage, "field 'tvMessage'", TextView.class);
   }
 
   @Override

@@ -1,0 +1,4 @@
+// Stands in for androidx.annotation.RecentlyNonNull, which exists only in the Android SDK's android.jar.
+package androidx.annotation;
+
+public @interface RecentlyNonNull {}
