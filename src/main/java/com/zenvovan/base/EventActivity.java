@@ -89,7 +89,7 @@ public abstract class EventActivity extends BaseActivity2 implements OnEventList
 
     }
 
-    public static boolean isResumed() {
+    public static boolean isActivityResumed() {
         return resumed;
     }
 

@@ -22,7 +22,6 @@ public class LayoutTracker extends BaseEntity {
         visibleLayouts = new ArrayList<>();
     }
 
-    @Override
     public void onResize(int width, int height) {
 
     }

@@ -270,8 +270,8 @@ public class PuzzleController {
 	}
 
 	/**
-	 * Needs boardView and viewCallback set whenever an unfound word exists. The word is shown but
-	 * not marked found, and foundCount is unchanged.
+	 * Needs boardView and viewCallback set whenever an unfound word exists. The word is not marked
+	 * found here; the view callback checks its boxes like a selection, which marks it.
 	 */
 	public void revealRandomWord() {
 		List<Word> words = new ArrayList<>(unfoundWords());

@@ -3,7 +3,6 @@ package com.zenvovan.feedback;
 import android.os.CountDownTimer;
 
 import com.zenvovan.base.EventActivity;
-import com.zenvovan.event.EventListener;
 import com.zenvovan.constant.BonusEffect;
 import com.zenvovan.constant.RewardSource;
 import com.zenvovan.constant.RewardType;
@@ -34,7 +33,7 @@ public class SpawnScheduler {
 
     private int vehicleIndex;
 
-    private EventListener activity;
+    private EventActivity activity;
 
     private CountDownTimer timer;
 
@@ -44,7 +43,7 @@ public class SpawnScheduler {
 
     private SpawnCallback listener;
 
-    public SpawnScheduler(EventListener eventListener) {
+    public SpawnScheduler(EventActivity eventListener) {
         this.activity = eventListener;
         rewardPool = new ArrayList<>();
         vehicles = new ArrayList<>();

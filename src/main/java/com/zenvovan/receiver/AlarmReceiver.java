@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.zenvovan.base.BaseActivity;
+import com.zenvovan.base.ObserverActivity;
 import com.zenvovan.base.EventActivity;
 import com.zenvovan.util.NotificationHelper;
 
@@ -15,8 +15,8 @@ public class AlarmReceiver extends BroadcastReceiver
     {
         // A notification is shown only when no activity is tracked or the tracked one is not
         // resumed, meaning the app is not in the foreground.
-        BaseActivity baseActivity = (BaseActivity)EventActivity.getCurrentActivity();
-        if(baseActivity == null  || !EventActivity.isResumed())
+        ObserverActivity baseActivity = (ObserverActivity)EventActivity.getCurrentActivity();
+        if(baseActivity == null  || !EventActivity.isActivityResumed())
             NotificationHelper.showTestNotification(context);
     }
 }

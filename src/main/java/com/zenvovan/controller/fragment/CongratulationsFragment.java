@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.zenvovan.base.BaseActivity;
+import com.zenvovan.base.ObserverActivity;
 import com.zenvovan.base.EventFragment;
 import com.zenvovan.base.ScreenFragment;
 import com.zenvovan.constant.RewardType;
@@ -31,47 +31,47 @@ import com.zenvovan.wordsearchuz.R;
  */
 public class CongratulationsFragment extends ScreenFragment implements View.OnClickListener {
 
-    public static final int SHOWN_MSG = EventFragment.nextMessageId();
-    public static final int NEXT_LEVEL_MSG = EventFragment.nextMessageId();
-    public static final int MAIN_MENU_MSG = EventFragment.nextMessageId();
-    public static final int NO_CONNECTION_MSG = EventFragment.nextMessageId();
-    private static final String TOPIC_KEY = EventFragment.nextArgumentKey();
-    private static final String LEVEL_KEY = EventFragment.nextArgumentKey();
+    public static final int SHOWN_MSG = EventFragment.nextId();
+    public static final int NEXT_LEVEL_MSG = EventFragment.nextId();
+    public static final int MAIN_MENU_MSG = EventFragment.nextId();
+    public static final int NO_CONNECTION_MSG = EventFragment.nextId();
+    private static final String TOPIC_KEY = EventFragment.nextExtraKey();
+    private static final String LEVEL_KEY = EventFragment.nextExtraKey();
 
-    @BindView
+    @BindView(R.id.llRate)
     LinearLayout llRate;
 
-    @BindView
+    @BindView(R.id.llMainMenu)
     LinearLayout llMainMenu;
 
-    @BindView
+    @BindView(R.id.llContinue)
     LinearLayout llContinue;
 
-    @BindView
+    @BindView(R.id.flGift)
     FrameLayout flGift;
 
-    @BindView
+    @BindView(R.id.llGiftTake)
     LinearLayout llGiftTake;
 
-    @BindView
+    @BindView(R.id.llGiftTaken)
     LinearLayout llGiftTaken;
 
-    @BindView
+    @BindView(R.id.tvTakeRewardAndWaiting)
     TextView tvTakeRewardAndWaiting;
 
-    @BindView
+    @BindView(R.id.tvAdReward)
     TextView tvAdReward;
 
-    @BindView
+    @BindView(R.id.tvCongrats)
     ImageView tvCongrats;
 
-    @BindView
+    @BindView(R.id.ivCupBg)
     ImageView ivCupBg;
 
-    @BindView
+    @BindView(R.id.ivCup)
     ImageView ivCup;
 
-    @BindView
+    @BindView(R.id.tvCongratsInfo)
     TextView tvCongratsInfo;
 
     private Topic topic;
@@ -154,7 +154,7 @@ public class CongratulationsFragment extends ScreenFragment implements View.OnCl
      * Example: door 3 with 4 opened doors gives true, a replay; with 3 opened it gives false.
      */
     private boolean isNextDoorUnlocked() {
-        int unlockedCount = getPreferences().getOpenedDoorCount();
+        int unlockedCount = getRepository().getHighestUnlockedDoor();
         return level.getDoorNumber() + 1 <= unlockedCount;
     }
 
@@ -226,7 +226,7 @@ public class CongratulationsFragment extends ScreenFragment implements View.OnCl
         slideIn(llMainMenu, 1700);
     }
 
-    public static void show(BaseActivity activity, Topic topic, Level level) {
+    public static void show(ObserverActivity activity, Topic topic, Level level) {
         CongratulationsFragment fragment = new CongratulationsFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable(TOPIC_KEY, topic);
@@ -276,16 +276,16 @@ public class CongratulationsFragment extends ScreenFragment implements View.OnCl
         // Same choice as the gift tap in onClick, so the coin count shown matches the reward
         // requested.
         RewardType rewardType = reCleared ? RewardType.LEVEL_RE_CLEARED_2X : RewardType.LEVEL_CLEARED_2X;
-        int coins = rewardType.getCoins();
+        int coins = rewardType.getAmount();
         tvAdReward.setText(getString(R.string.congratulations_fragment_ad_watch_reward, coins));
     }
 
     private void unlockNextDoor() {
         // Only ever raises the opened count; replaying an earlier door leaves it unchanged.
-        int unlockedCount = getPreferences().getOpenedDoorCount();
+        int unlockedCount = getRepository().getHighestUnlockedDoor();
         int nextDoor = level.getDoorNumber() + 1;
         if (nextDoor > unlockedCount) {
-            getPreferences().setOpenedDoorCount(nextDoor);
+            getRepository().setHighestUnlockedDoor(nextDoor);
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.core.view.ViewCompat;
 
 import butterknife.BindView;
 
-import com.zenvovan.base.BaseActivity;
+import com.zenvovan.base.ObserverActivity;
 import com.zenvovan.base.EventFragment;
 import com.zenvovan.base.ScreenFragment;
 import com.zenvovan.constant.FillPattern;
@@ -52,37 +52,37 @@ import java.util.List;
  */
 public class GameFragment extends ScreenFragment {
 
-    public static final int STARTED_MSG = EventFragment.nextMessageId();
-    public static final int RESUMED_MSG = EventFragment.nextMessageId();
-    public static final int PAUSED_MSG = EventFragment.nextMessageId();
-    private static final String TOPIC_KEY = EventFragment.nextArgumentKey();
-    private static final String LEVEL_KEY = EventFragment.nextArgumentKey();
+    public static final int STARTED_MSG = EventFragment.nextId();
+    public static final int RESUMED_MSG = EventFragment.nextId();
+    public static final int PAUSED_MSG = EventFragment.nextId();
+    private static final String TOPIC_KEY = EventFragment.nextExtraKey();
+    private static final String LEVEL_KEY = EventFragment.nextExtraKey();
 
-    @BindView
+    @BindView(R.id.topicHeaderLayout)
     TopicHeaderLayout topicHeaderLayout;
 
-    @BindView
+    @BindView(R.id.wordBoardLayout)
     WordBoardLayout wordBoardLayout;
 
-    @BindView
+    @BindView(R.id.previewLayout)
     PreviewLayout previewLayout;
 
-    @BindView
+    @BindView(R.id.gameBoardLayout)
     GameBoardLayout gameBoardLayout;
 
-    @BindView
+    @BindView(R.id.drawLayout)
     DrawLayout drawLayout;
 
-    @BindView
+    @BindView(R.id.bottomBarLayout)
     BottomBarLayout bottomBarLayout;
 
-    @BindView
+    @BindView(R.id.bonusTimerLayout)
     BonusTimerLayout bonusTimerLayout;
 
-    @BindView
+    @BindView(R.id.flyingObjectLayout)
     FlyingObjectLayout flyingObjectLayout;
 
-    @BindView
+    @BindView(R.id.windowPopupContainerLayout)
     WindowContainerLayout windowPopupContainerLayout;
 
     private BoxLayout[][] boxes;
@@ -119,7 +119,7 @@ public class GameFragment extends ScreenFragment {
 
     private PuzzleController.CompletionListener levelListener = new PuzzleController.CompletionListener() {
         @Override
-        public void onLevelCompleted() {
+        public void onComplete() {
             AnalyticsLogger
                     .getInstance(context)
                     .logLevelDuration(wordBoardLayout.getLevelDurationInMinutes());
@@ -147,7 +147,7 @@ public class GameFragment extends ScreenFragment {
     private void onAnimationFinished() {
         // The congratulations screen opens once the fourth board view has faded out
         if (++this.finishedAnimations == 4) {
-            CongratulationsFragment.show((BaseActivity) activity, topic, level);
+            CongratulationsFragment.show((ObserverActivity) activity, topic, level);
         }
     }
 
@@ -197,7 +197,7 @@ public class GameFragment extends ScreenFragment {
         drawLayoutParams.width = drawLayoutParams.height = boardSize;
     }
 
-    public static void open(BaseActivity activity, Topic topic, Level level) {
+    public static void open(ObserverActivity activity, Topic topic, Level level) {
         GameFragment fragment = new GameFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable(TOPIC_KEY, topic);

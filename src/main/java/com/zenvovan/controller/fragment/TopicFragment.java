@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import com.zenvovan.adapter.TopicListAdapter;
 import com.zenvovan.base.EventFragment;
-import com.zenvovan.event.EventListener;
+import com.zenvovan.base.EventActivity;
 import com.zenvovan.base.ScreenFragment;
 import com.zenvovan.model.core.Topic;
 import com.zenvovan.repository.GameRepository;
@@ -36,7 +36,7 @@ public class TopicFragment extends ScreenFragment {
 
     private int screenHeight;
 
-    public static void show(EventListener listener) {
+    public static void show(EventActivity listener) {
         listener.replaceFragment(new TopicFragment(), null);
     }
 
@@ -58,7 +58,7 @@ public class TopicFragment extends ScreenFragment {
     @Override
     public void initViews() {
         // Read before the adapter is built, because the adapter receives this level.
-        currentLevel = getLevelInfo().getLevel();
+        currentLevel = getRepository().getHighestUnlockedDoor();
 
         topics = new ArrayList<>();
         loadTopics();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zenvovan.base.BaseActivity;
+import com.zenvovan.base.ObserverActivity;
 import com.zenvovan.base.EventActivity;
 import com.zenvovan.constant.RewardType;
 import com.zenvovan.feedback.AdManager;
@@ -22,7 +22,7 @@ public class AdWatchTimerLayout extends FrameLayout {
      * returns true.
      */
     public static final int rewardCode = EventActivity.nextId();
-    private BaseActivity activity;
+    private ObserverActivity activity;
     private AdManager adManager;
     private int watchedCount;
     @BindView(R.id.tvTimer)
@@ -49,7 +49,7 @@ public class AdWatchTimerLayout extends FrameLayout {
         super(context, attrs);
         inflate(context, R.layout.layout_ad_watch_timer, this);
         ButterKnife.bind(this);
-        activity = (BaseActivity) context;
+        activity = (ObserverActivity) context;
         adManager = AdManager.getInstance(context);
         translationOffset = DimenUtils.dpToPx(context, 20);
         adManager.addListener(adListener);
@@ -110,7 +110,7 @@ public class AdWatchTimerLayout extends FrameLayout {
             public void onFinish() {
                 // Set before posting, so listeners that call isTimerFinished already see true.
                 timerFinished = true;
-                activity.postEvent(rewardCode);
+                activity.dispatchEvent(rewardCode);
                 fadeOut(true);
             }
         }

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zenvovan.base.BaseActivity;
+import com.zenvovan.base.ObserverActivity;
 import com.zenvovan.base.EventActivity;
 import com.zenvovan.constant.InfoCard;
 import com.zenvovan.controller.activity.CreditActivity;
@@ -32,14 +32,14 @@ public class BannerListItemLayout extends RelativeLayout implements View.OnClick
     @BindView(R.id.llContainer)
     LinearLayout llContainer;
     private InfoCard bannerType;
-    private BaseActivity activity;
+    private ObserverActivity activity;
 
     public BannerListItemLayout(Context context) {
         super(context);
         inflate(context, R.layout.layout_banner_list_item, this);
         ButterKnife.bind(this);
-        // The context must be a BaseActivity, or this cast throws ClassCastException.
-        activity = (BaseActivity) context;
+        // The context must be an ObserverActivity, or this cast throws ClassCastException.
+        activity = (ObserverActivity) context;
         llContainer.setOnClickListener(this);
         // As a ViewPager2 page this must be MATCH_PARENT both ways, or the pager rejects it.
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -51,8 +51,8 @@ public class BannerListItemLayout extends RelativeLayout implements View.OnClick
      */
     public void bind(InfoCard infoCard) {
         bannerType = infoCard;
-        tvInfo.setText(infoCard.getTextRes());
-        tvInfo.setTextColor(ContextCompat.getColor(getContext(), infoCard.getTextColorRes()));
+        tvInfo.setText(infoCard.getTitleRes());
+        tvInfo.setTextColor(ContextCompat.getColor(getContext(), infoCard.getColorRes()));
         ivInfo.setImageResource(infoCard.getIconRes());
         llContainer.setBackgroundResource(infoCard.getBackgroundRes());
     }
@@ -69,7 +69,7 @@ public class BannerListItemLayout extends RelativeLayout implements View.OnClick
             } else if (bannerType == InfoCard.RATE) {
                 ShareHelper.rateApp(activity);
             } else if (bannerType == InfoCard.SHARE) {
-                activity.postEvent(shareCode);
+                activity.dispatchEvent(shareCode);
             } else if (bannerType == InfoCard.QUOTE_FROM_PRESIDENT) {
             } else if (bannerType == InfoCard.CREDIT) {
                 CreditActivity.start(activity);

@@ -12,21 +12,21 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zenvovan.event.EventListener;
-import com.zenvovan.base.BaseActivity;
+import com.zenvovan.event.OnEventListener;
+import com.zenvovan.base.ObserverActivity;
 import com.zenvovan.base.EventActivity;
 import com.zenvovan.feedback.SpawnScheduler;
 import com.zenvovan.util2.DimenUtils;
 import com.zenvovan.wordsearchuz.R;
 
-public class BonusTimerLayout extends FrameLayout implements EventListener {
+public class BonusTimerLayout extends FrameLayout implements OnEventListener {
 
     @BindView(R.id.tvTimeLeftForBonus)
     TextView tvTimeLeftForBonus;
 
     @BindView(R.id.llContainer)
     LinearLayout llContainer;
-    private BaseActivity activity;
+    private ObserverActivity activity;
     private CountDownTimer countDownTimer;
     private int hiddenOffset;
 
@@ -34,7 +34,7 @@ public class BonusTimerLayout extends FrameLayout implements EventListener {
         super(context, attrs);
         inflate(context, R.layout.layout_bonus_timer, this);
         ButterKnife.bind(this);
-        activity = (BaseActivity) context;
+        activity = (ObserverActivity) context;
         // Negative, so the hidden container sits 70 dp to the left of its resting place.
         hiddenOffset = -DimenUtils.dpToPx(context, 70);
         // Starts hidden with no animation and only slides in on a BASE_DELAY event.
@@ -114,7 +114,7 @@ public class BonusTimerLayout extends FrameLayout implements EventListener {
         if (eventActivity != null) {
             // Registered only while attached; onDetachedFromWindow removes it so the activity
             // keeps no detached view.
-            eventActivity.addEventListener(this);
+            eventActivity.addListener(this);
         }
     }
 
@@ -123,7 +123,7 @@ public class BonusTimerLayout extends FrameLayout implements EventListener {
         super.onDetachedFromWindow();
         EventActivity eventActivity = (EventActivity) activity;
         if (eventActivity != null) {
-            eventActivity.removeEventListener(this);
+            eventActivity.removeListener(this);
         }
     }
 }

@@ -18,8 +18,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
-
-import b.g.m.u;
+import androidx.core.view.ViewCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -30,8 +29,7 @@ import com.zenvovan.constant.RewardSource;
 import com.zenvovan.constant.RewardType;
 import com.zenvovan.constant.Theme;
 import com.zenvovan.crossword.PuzzleController;
-import com.zenvovan.event.EventListener;
-import com.zenvovan.event.activity.BaseEventActivity;
+import com.zenvovan.event.OnEventListener;
 import com.zenvovan.base.EventActivity;
 import com.zenvovan.feedback.AdManager;
 import com.zenvovan.feedback.AnalyticsLogger;
@@ -47,20 +45,20 @@ import com.zenvovan.wordsearchuz.R;
 
 import java.util.List;
 
-public class BottomBarLayout extends FrameLayout implements View.OnClickListener, EventListener {
+public class BottomBarLayout extends FrameLayout implements View.OnClickListener, OnEventListener {
 
     /**
-     * Ids are taken from BaseEventActivity once, at class initialisation; listeners must compare
+     * Ids are taken from EventActivity once, at class initialisation; listeners must compare
      * against these constants, never against literal numbers.
      */
-    public static final int LUPA_USED_MSG = BaseEventActivity.nextEventId();
-    public static final int LAMP_USED_MSG = BaseEventActivity.nextEventId();
-    public static final int ERASER_USED_MSG = BaseEventActivity.nextEventId();
-    public static final int BONUS_CATCH_MSG = BaseEventActivity.nextEventId();
-    public static final int AD_REWARD_MSG = BaseEventActivity.nextEventId();
-    public static final int NO_CONNECTION_MSG = BaseEventActivity.nextEventId();
-    public static final int NOT_ENOUGH_COINS_MSG = BaseEventActivity.nextEventId();
-    public static final int AD_TIMER_MSG = BaseEventActivity.nextEventId();
+    public static final int LUPA_USED_MSG = EventActivity.nextId();
+    public static final int LAMP_USED_MSG = EventActivity.nextId();
+    public static final int ERASER_USED_MSG = EventActivity.nextId();
+    public static final int BONUS_CATCH_MSG = EventActivity.nextId();
+    public static final int AD_REWARD_MSG = EventActivity.nextId();
+    public static final int NO_CONNECTION_MSG = EventActivity.nextId();
+    public static final int NOT_ENOUGH_COINS_MSG = EventActivity.nextId();
+    public static final int AD_TIMER_MSG = EventActivity.nextId();
 
     /**
      * A found word counts as player activity and restarts the idle countdown, which also stops any
@@ -569,7 +567,7 @@ public class BottomBarLayout extends FrameLayout implements View.OnClickListener
                 adManager.release();
             }
             updateAdButton();
-            activity.dispatchEvent(AD_TIMER_MSG, OmegaTvReadyWindowLayout.ReadyState.READY);
+            activity.dispatchEvent(AD_TIMER_MSG, OmegaTvReadyWindowLayout.Status.READY);
         }
     }
 
@@ -582,10 +580,10 @@ public class BottomBarLayout extends FrameLayout implements View.OnClickListener
 
         ColorStateList tint = ContextCompat.getColorStateList(activity, theme.getBoardBg());
 
-        u.p0(llLupaRewardContainer, tint);
-        u.p0(llLampRewardContainer, tint);
-        u.p0(llEraserRewardContainer, tint);
-        u.p0(llAdRewardContainer, tint);
+        ViewCompat.setBackgroundTintList(llLupaRewardContainer, tint);
+        ViewCompat.setBackgroundTintList(llLampRewardContainer, tint);
+        ViewCompat.setBackgroundTintList(llEraserRewardContainer, tint);
+        ViewCompat.setBackgroundTintList(llAdRewardContainer, tint);
     }
 
     /**
@@ -685,7 +683,7 @@ public class BottomBarLayout extends FrameLayout implements View.OnClickListener
                     adManager.showAd(reward);
                 else adManager.requestAd(reward);
             } else {
-                activity.dispatchEvent(AD_TIMER_MSG, OmegaTvReadyWindowLayout.ReadyState.WAITING);
+                activity.dispatchEvent(AD_TIMER_MSG, OmegaTvReadyWindowLayout.Status.WAITING);
             }
 
         }

@@ -37,7 +37,7 @@ public class DrawLayout extends View {
 
     private PuzzleController.ViewCallback selectionListener = new PuzzleController.ViewCallback() {
         @Override
-        public void onBoxSelected(BoxLayout boxLayout) {
+        public void revealLayout(BoxLayout boxLayout) {
             // A box reported here stays pending, drawn as a hint dot, until a found word that
             // contains it is recorded and removePending drops it.
             pendingBoxes.add(boxLayout);
@@ -46,7 +46,7 @@ public class DrawLayout extends View {
         }
 
         @Override
-        public void onBoxesMatched(List<BoxLayout> selectedBoxes) {
+        public void revealLayouts(List<BoxLayout> selectedBoxes) {
            DrawLayout.this.onBoxesMatched(selectedBoxes);
         }
     };
@@ -256,6 +256,6 @@ public class DrawLayout extends View {
 
     public void setLevelManager(PuzzleController levelManager) {
         this.levelManager = levelManager;
-        levelManager.addViewCallback(selectionListener);
+        levelManager.setViewCallback(selectionListener);
     }
 }

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zenvovan.base.BaseActivity;
+import com.zenvovan.base.ObserverActivity;
 import com.zenvovan.base.EventActivity;
 import com.zenvovan.constant.BonusEffect;
 import com.zenvovan.feedback.AnalyticsLogger;
@@ -46,7 +46,7 @@ public class FlyingObjectLayout extends FrameLayout implements View.OnClickListe
     ImageView ivBlast;
 
     private SpawnScheduler flyingController;
-    private BaseActivity navigator;
+    private ObserverActivity navigator;
     private ValueAnimator animator;
     private AnimationDrawable flyingAnimation;
     private AnimationDrawable blastAnimation;
@@ -61,7 +61,7 @@ public class FlyingObjectLayout extends FrameLayout implements View.OnClickListe
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.layout_flying_bonus, this);
         ButterKnife.bind(this);
-        navigator = (BaseActivity) context;
+        navigator = (ObserverActivity) context;
         flyingController = new SpawnScheduler(navigator);
         amplitude = DimenUtils.dpToPx(context, 40);
         horizontalOffset = DimenUtils.dpToPx(context, 64);

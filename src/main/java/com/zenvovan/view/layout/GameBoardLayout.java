@@ -42,17 +42,17 @@ public class GameBoardLayout extends GridLayout {
 
     private PuzzleController.BoardView boardCallback = new PuzzleController.BoardView() {
         @Override
-        public BoxLayout getHintBox(Hint hint) {
+        public BoxLayout findLayout(Hint hint) {
             return GameBoardLayout.this.findHintBox(hint);
         }
 
         @Override
-        public List<BoxLayout> getUnErasedFakeBoxes() {
+        public List<BoxLayout> getLayouts() {
             return GameBoardLayout.this.getUnErasedFakeBoxes();
         }
 
         @Override
-        public List<BoxLayout> getWordBoxes(Word word) {
+        public List<BoxLayout> getWordLayouts(Word word) {
             return GameBoardLayout.this.findWordBoxes(word);
         }
     };

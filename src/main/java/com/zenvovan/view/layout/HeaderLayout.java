@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zenvovan.base.BaseActivity;
+import com.zenvovan.base.ObserverActivity;
 import com.zenvovan.base.EventActivity;
 import com.zenvovan.constant.Theme;
 import com.zenvovan.feedback.CounterManager;
@@ -56,7 +56,7 @@ public class HeaderLayout extends FrameLayout implements View.OnClickListener {
     FancyCounterTextView tvBalance;
 
     private CounterManager diamondBalance;
-    private BaseActivity activity;
+    private ObserverActivity activity;
     private CounterManager.CounterListener balanceListener = new CounterManager.CounterListener() {
 
         @Override
@@ -71,7 +71,7 @@ public class HeaderLayout extends FrameLayout implements View.OnClickListener {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.layout_header, this);
         ButterKnife.bind(this);
-        activity = (BaseActivity) context;
+        activity = (ObserverActivity) context;
         diamondBalance = CounterManager.getInstance(context);
         // The listener is registered on the shared CounterManager instance.
         diamondBalance.addListener(balanceListener);
@@ -99,12 +99,12 @@ public class HeaderLayout extends FrameLayout implements View.OnClickListener {
         // The previous value is read back from the displayed text; empty or non-numeric text
         // yields 0, so the animation then starts from 0.
         String oldValue = tvBalance.getText().toString().trim();
-        LogUtil.debug("hop", "oldValue :  " + oldValue);
+        LogUtil.logTagged("hop", "oldValue :  " + oldValue);
         if (!TextUtils.isEmpty(oldValue)) {
             try {
                 return Integer.parseInt(oldValue);
             } catch (Exception e) {
-                LogUtil.debug("hop", "exception");
+                LogUtil.logTagged("hop", "exception");
                 e.printStackTrace();
             }
         }

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zenvovan.base.BaseActivity;
+import com.zenvovan.base.ObserverActivity;
 import com.zenvovan.constant.LevelState;
 import com.zenvovan.constant.Theme;
 import com.zenvovan.model.core.Level;
@@ -48,7 +48,7 @@ public class LevelListItemLayout extends LinearLayout implements View.OnClickLis
 
     private LevelState state;
 
-    private BaseActivity activity;
+    private ObserverActivity activity;
 
     private boolean clicked;
 
@@ -56,7 +56,7 @@ public class LevelListItemLayout extends LinearLayout implements View.OnClickLis
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.layout_level_list_item, this, true);
         ButterKnife.bind(this);
-        activity = (BaseActivity) context;
+        activity = (ObserverActivity) context;
         flContainer.setOnClickListener(this);
         setClipChildren(false);
         setClipToPadding(false);

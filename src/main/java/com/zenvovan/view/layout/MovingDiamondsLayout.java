@@ -16,8 +16,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zenvovan.event.EventListener;
-import com.zenvovan.base.BaseActivity;
+import com.zenvovan.event.OnEventListener;
 import com.zenvovan.base.EventActivity;
 import com.zenvovan.base.ObserverActivity;
 import com.zenvovan.constant.BonusEffect;
@@ -38,7 +37,7 @@ import java.util.List;
  * Flies a pool of up to 50 diamond images from this layout to a target view. The counter grows as
  * each diamond lands.
  */
-public class MovingDiamondsLayout extends FrameLayout implements EventListener {
+public class MovingDiamondsLayout extends FrameLayout implements OnEventListener {
     /**
      * Sent through the host after a diamond bonus, so other listeners see the amount that was
      * rolled.
@@ -46,7 +45,7 @@ public class MovingDiamondsLayout extends FrameLayout implements EventListener {
     public static final int DIAMOND_REWARD_EVENT = EventActivity.nextId();
     @BindView(R.id.flDiamondContainer)
     FrameLayout flDiamondContainer;
-    private BaseActivity host;
+    private ObserverActivity host;
     private CounterManager dataStore;
     private AdManager rewardManager;
     private ImageView target;
@@ -63,9 +62,9 @@ public class MovingDiamondsLayout extends FrameLayout implements EventListener {
 
         ButterKnife.bind(this);
 
-        // The context must be both a BaseActivity and an ObserverActivity, or these casts throw
+        // The context must be an ObserverActivity, or these casts throw
         // ClassCastException.
-        host = (BaseActivity) context;
+        host = (ObserverActivity) context;
         diamondViews = new ArrayList<>();
         dataStore = CounterManager.getInstance(context);
         rewardManager = AdManager.getInstance((ObserverActivity) context);
@@ -227,7 +226,7 @@ public class MovingDiamondsLayout extends FrameLayout implements EventListener {
 
     @Override
     public void onEvent(int eventId, Object... data) {
-        if (eventId == CongratulationsFragment.EVENT_SHOWN) {
+        if (eventId == CongratulationsFragment.SHOWN_MSG) {
             // data[0] says whether an ad is showing; data[1] says whether the level was cleared
             // before.
             final boolean isShowingAd = (boolean) data[0];

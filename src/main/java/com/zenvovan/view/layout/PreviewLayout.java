@@ -210,7 +210,7 @@ public class PreviewLayout extends FrameLayout implements PuzzleController.WordL
     }
 
     @Override
-    public void onWordError(final List<BoxLayout> boxArray) {
+    public void onWrongSelection(final List<BoxLayout> boxArray) {
         MusicPlayer.playEffect(context, MusicPlayer.SoundEffect.WORD_ERROR);
         showWrongWord(boxArray);
     }

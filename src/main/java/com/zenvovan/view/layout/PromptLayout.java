@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zenvovan.event.EventListener;
-import com.zenvovan.base.BaseActivity;
+import com.zenvovan.event.OnEventListener;
+import com.zenvovan.base.ObserverActivity;
 import com.zenvovan.constant.PowerUpType;
 import com.zenvovan.constant.RewardType;
 import com.zenvovan.controller.activity.MainActivity;
@@ -28,7 +28,7 @@ import java.util.List;
  * Shows one reward prompt at a time. Prompts that arrive while one is on screen are queued and
  * shown in order.
  */
-public class PromptLayout extends FrameLayout implements EventListener {
+public class PromptLayout extends FrameLayout implements OnEventListener {
     @BindView(R.id.llRewardInfo)
     LinearLayout llRewardInfo;
     @BindView(R.id.ivIcon)
@@ -38,7 +38,7 @@ public class PromptLayout extends FrameLayout implements EventListener {
     @BindView(R.id.tvInfo)
     TextView tvInfo;
     private AdManager rewardManager;
-    private BaseActivity host;
+    private ObserverActivity host;
 
     private List<Prompt> pendingPrompts;
     private boolean busy;
@@ -52,7 +52,7 @@ public class PromptLayout extends FrameLayout implements EventListener {
 
         ButterKnife.bind(this);
 
-        host = (BaseActivity) context;
+        host = (ObserverActivity) context;
         rewardManager = AdManager.getInstance(context);
         pendingPrompts = new ArrayList<>();
 
@@ -150,7 +150,7 @@ public class PromptLayout extends FrameLayout implements EventListener {
 
     @Override
     public void onEvent(int eventId, Object... data) {
-        if (eventId == CongratulationsFragment.EVENT_SHOWN) {
+        if (eventId == CongratulationsFragment.SHOWN_MSG) {
             // Same payload as in MovingDiamondsLayout: whether an ad is showing, then whether the
             // level was re-cleared.
             final boolean isShowingAd = (boolean) data[0];

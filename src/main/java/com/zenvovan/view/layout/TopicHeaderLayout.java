@@ -15,7 +15,7 @@ import androidx.core.view.ViewCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zenvovan.base.BaseActivity;
+import com.zenvovan.base.ObserverActivity;
 import com.zenvovan.constant.Theme;
 import com.zenvovan.model.core.Topic;
 import com.zenvovan.wordsearchuz.R;
@@ -33,10 +33,10 @@ public class TopicHeaderLayout extends FrameLayout {
     @BindView(R.id.rlCollapsed)
     RelativeLayout rlCollapsed;
 
-    private BaseActivity activity;
+    private ObserverActivity activity;
 
     /**
-     * Inflated from XML. The host context must be a BaseActivity or the cast below throws.
+     * Inflated from XML. The host context must be an ObserverActivity or the cast below throws.
      */
     public TopicHeaderLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,7 +44,7 @@ public class TopicHeaderLayout extends FrameLayout {
         // adds.
         LayoutInflater.from(context).inflate(R.layout.layout_topic_header, this, true);
         ButterKnife.bind(this);
-        activity = (BaseActivity) context;
+        activity = (ObserverActivity) context;
     }
 
     /**

@@ -14,7 +14,7 @@ import androidx.core.view.ViewCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zenvovan.base.BaseActivity;
+import com.zenvovan.base.ObserverActivity;
 import com.zenvovan.constant.Theme;
 import com.zenvovan.controller.fragment.GameFragment;
 import com.zenvovan.repository.GameRepository;
@@ -57,7 +57,7 @@ public class TopicListItemLayout extends RelativeLayout {
     @BindView(R.id.level4)
     LevelListItemLayout level4;
 
-    private BaseActivity activity;
+    private ObserverActivity activity;
     private Theme theme;
     private Topic topic;
     private int position;
@@ -71,7 +71,7 @@ public class TopicListItemLayout extends RelativeLayout {
 
         LayoutInflater.from(context).inflate(R.layout.layout_topic_list_item, this);
         ButterKnife.bind(this);
-        this.activity = (BaseActivity) context;
+        this.activity = (ObserverActivity) context;
 
         levelViews = new ArrayList<>();
         this.position = position;

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zenvovan.event.EventListener;
-import com.zenvovan.base.BaseActivity;
+import com.zenvovan.event.OnEventListener;
+import com.zenvovan.base.ObserverActivity;
 import com.zenvovan.constant.Theme;
 import com.zenvovan.controller.fragment.GameFragment;
 import com.zenvovan.crossword.PuzzleController;
@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * Layout for word board
  */
-public class WordBoardLayout extends FrameLayout implements PuzzleController.WordListener, EventListener {
+public class WordBoardLayout extends FrameLayout implements PuzzleController.WordListener, OnEventListener {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -47,7 +47,7 @@ public class WordBoardLayout extends FrameLayout implements PuzzleController.Wor
     @BindView(R.id.chronometer)
     Chronometer chronometer;
 
-    private BaseActivity activity;
+    private ObserverActivity activity;
 
     private List<Word> words;
     private WordGridAdapter adapter;
@@ -59,8 +59,8 @@ public class WordBoardLayout extends FrameLayout implements PuzzleController.Wor
         LayoutInflater.from(context).inflate(R.layout.layout_word_board, this);
         ButterKnife.bind(this);
 
-        // The host context must be a BaseActivity or this cast throws.
-        activity = (BaseActivity) context;
+        // The host context must be an ObserverActivity or this cast throws.
+        activity = (ObserverActivity) context;
         // The adapter is given this list. Afterwards it is only cleared and refilled, never
         // reassigned.
         words = new ArrayList<>();
@@ -182,11 +182,11 @@ public class WordBoardLayout extends FrameLayout implements PuzzleController.Wor
     }
 
     @Override
-    public void onBoxesChanged(List<BoxLayout> boxes) {
+    public void onWrongSelection(List<BoxLayout> boxes) {
     }
 
     @Override
-    public void onWordChanged(Word word) {
+    public void onWordFound(Word word) {
         // The word must already be in the list by equals. Otherwise indexOf returns -1 and set
         // throws.
         int position = words.indexOf(word);
@@ -213,17 +213,17 @@ public class WordBoardLayout extends FrameLayout implements PuzzleController.Wor
 
     @Override
     public void onEvent(int eventId, Object... objects) {
-        if (eventId == GameFragment.EVENT_OPENED) {
+        if (eventId == GameFragment.STARTED_MSG) {
             startTimer();
-        } else if (eventId == GameFragment.EVENT_RESUMED) {
-            pauseTimer();
-        } else if (eventId == GameFragment.EVENT_PAUSED) {
+        } else if (eventId == GameFragment.RESUMED_MSG) {
             resumeTimer();
+        } else if (eventId == GameFragment.PAUSED_MSG) {
+            pauseTimer();
         }
     }
 
     public double getLevelDurationInMinutes() {
-        double elapsedMillis = chronometer.getBase() - SystemClock.elapsedRealtime();
+        double elapsedMillis = SystemClock.elapsedRealtime() - chronometer.getBase();
         // Divides by 60000 ms per minute as a double, so fractional minutes are kept.
         return elapsedMillis / 60000;
     }
@@ -232,12 +232,12 @@ public class WordBoardLayout extends FrameLayout implements PuzzleController.Wor
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Events arrive only while attached. Detaching unregisters this view.
-        activity.addEventListener(this);
+        activity.addListener(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        activity.removeEventListener(this);
+        activity.removeListener(this);
     }
 }

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zenvovan.base.BaseActivity;
+import com.zenvovan.base.ObserverActivity;
 import com.zenvovan.model.core.Word;
 import com.zenvovan.wordsearchuz.R;
 
@@ -21,11 +21,11 @@ public class WordGridItemLayout extends RelativeLayout {
     @BindView(R.id.vWordFoundLine)
     View vWordFoundLine;
 
-    private BaseActivity activity;
+    private ObserverActivity activity;
     private Word word;
 
     /**
-     * The host context must be a BaseActivity or the cast below throws.
+     * The host context must be an ObserverActivity or the cast below throws.
      */
     public WordGridItemLayout(Context context) {
         super(context);
@@ -33,7 +33,7 @@ public class WordGridItemLayout extends RelativeLayout {
         LayoutInflater.from(context).inflate(R.layout.layout_word_grid_item, this);
         ButterKnife.bind(this);
 
-        this.activity = (BaseActivity) context;
+        this.activity = (ObserverActivity) context;
     }
 
     /**

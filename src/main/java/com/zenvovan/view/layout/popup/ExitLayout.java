@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.button.MaterialButton;
-import com.zenvovan.base.BaseActivity;
+import com.zenvovan.base.ObserverActivity;
 import com.zenvovan.base.EventActivity;
 import com.zenvovan.wordsearchuz.R;
 
@@ -38,7 +38,7 @@ public class ExitLayout extends FrameLayout implements View.OnClickListener {
     @BindView(R.id.rlRoot)
     RelativeLayout rlRoot;
 
-    private BaseActivity
+    private ObserverActivity
             host;
 
     private PopupContainerLayout.PopupCloseListener
@@ -53,8 +53,8 @@ public class ExitLayout extends FrameLayout implements View.OnClickListener {
                         this);
 
         ButterKnife.bind(this);
-        // The context must be a BaseActivity, or this cast throws.
-        host = (BaseActivity)context;
+        // The context must be an ObserverActivity, or this cast throws.
+        host = (ObserverActivity)context;
 
         this.closeListener = closeListener;
         rlRoot.setOnClickListener(this);

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.button.MaterialButton;
-import com.zenvovan.base.BaseActivity;
+import com.zenvovan.base.ObserverActivity;
 import com.zenvovan.wordsearchuz.R;
 
 public class InsufficientDiamondsLayout extends FrameLayout implements View.OnClickListener {
@@ -26,7 +26,7 @@ public class InsufficientDiamondsLayout extends FrameLayout implements View.OnCl
     @BindView(R.id.rlRoot)
     RelativeLayout rlRoot;
 
-    private BaseActivity
+    private ObserverActivity
             host;
 
     private PopupContainerLayout.PopupCloseListener closeListener;
@@ -40,8 +40,8 @@ public class InsufficientDiamondsLayout extends FrameLayout implements View.OnCl
                         this);
 
         ButterKnife.bind(this);
-        // The context must be a BaseActivity, or this cast throws.
-        host = (BaseActivity)context;
+        // The context must be an ObserverActivity, or this cast throws.
+        host = (ObserverActivity)context;
 
         this.closeListener = closeListener;
         rlRoot.setOnClickListener(this);

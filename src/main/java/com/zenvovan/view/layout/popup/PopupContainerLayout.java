@@ -5,10 +5,10 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.zenvovan.base.BaseActivity;
+import com.zenvovan.base.ObserverActivity;
 import com.zenvovan.controller.activity.MainActivity;
 import com.zenvovan.controller.fragment.CongratulationsFragment;
-import com.zenvovan.event.EventListener;
+import com.zenvovan.event.OnEventListener;
 import com.zenvovan.util.GamePrefs;
 import com.zenvovan.util2.ConnectionChecker;
 import com.zenvovan.util2.DimenUtils;
@@ -20,7 +20,7 @@ import com.zenvovan.view.layout.HeaderLayout;
  * Full-screen holder for popups. Each popup is added as a child, and host events are received only
  * while this view is attached.
  */
-public class PopupContainerLayout extends FrameLayout implements EventListener {
+public class PopupContainerLayout extends FrameLayout implements OnEventListener {
 
     public enum PopupType {
         EXIT,
@@ -38,7 +38,7 @@ public class PopupContainerLayout extends FrameLayout implements EventListener {
 
     private FrameLayout.LayoutParams layoutParams;
 
-    private BaseActivity host;
+    private ObserverActivity host;
 
 
     public PopupContainerLayout(Context context, AttributeSet attrs) {
@@ -50,8 +50,8 @@ public class PopupContainerLayout extends FrameLayout implements EventListener {
             this.removePopupView(type);
         };
 
-        // The context must be a BaseActivity, or this cast throws.
-        host = (BaseActivity) context;
+        // The context must be an ObserverActivity, or this cast throws.
+        host = (ObserverActivity) context;
 
         layoutParams = new FrameLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT,
@@ -155,7 +155,7 @@ public class PopupContainerLayout extends FrameLayout implements EventListener {
     @Override
     public void onEvent(int requestCode, Object... data) {
 
-        if ( requestCode == CongratulationsFragment.EVENT_SHOWN) {
+        if ( requestCode == CongratulationsFragment.SHOWN_MSG) {
             // data[2] must hold the solved-puzzle count as an Integer; a shorter array or another
             // type throws.
             this.scheduleRatingPopup((Integer)data[2]);
@@ -163,7 +163,7 @@ public class PopupContainerLayout extends FrameLayout implements EventListener {
         else if ( requestCode == BottomBarLayout.NO_CONNECTION_MSG) {
             // data[0] must be a NoConnectionReason.
             this.showNoConnectionLayout((NoConnectionLayout.NoConnectionReason)data[0]);
-        } else if ( requestCode == CongratulationsFragment.EVENT_NO_CONNECTION ) {
+        } else if ( requestCode == CongratulationsFragment.NO_CONNECTION_MSG ) {
             this.showNoConnectionLayout((NoConnectionLayout.NoConnectionReason)data[0]);
 
         } else if ( requestCode == HeaderLayout.CLOSE_REQUEST_CODE ||

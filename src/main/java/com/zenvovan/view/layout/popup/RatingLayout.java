@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.button.MaterialButton;
-import com.zenvovan.base.BaseActivity;
+import com.zenvovan.base.ObserverActivity;
 import com.zenvovan.util.GamePrefs;
 import com.zenvovan.util2.ShareHelper;
 import com.zenvovan.view.widget.SnackbarUtils;
@@ -30,7 +30,7 @@ public class RatingLayout extends FrameLayout implements View.OnClickListener {
     @BindView(R.id.rlRoot)
     RelativeLayout rlRoot;
 
-    private BaseActivity host;
+    private ObserverActivity host;
 
     private PopupContainerLayout.PopupCloseListener closeListener;
 
@@ -43,8 +43,8 @@ public class RatingLayout extends FrameLayout implements View.OnClickListener {
                         this);
 
         ButterKnife.bind(this);
-        // The context must be a BaseActivity, or this cast throws.
-        host = (BaseActivity)context;
+        // The context must be an ObserverActivity, or this cast throws.
+        host = (ObserverActivity)context;
 
         this.closeListener = closeListener;
 

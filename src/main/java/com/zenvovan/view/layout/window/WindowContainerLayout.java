@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.zenvovan.event.EventListener;
-import com.zenvovan.base.BaseActivity;
+import com.zenvovan.event.OnEventListener;
+import com.zenvovan.base.ObserverActivity;
 import com.zenvovan.base.EventActivity;
 import com.zenvovan.controller.fragment.CongratulationsFragment;
 import com.zenvovan.controller.fragment.GameFragment;
@@ -16,8 +16,8 @@ import com.zenvovan.view.layout.BottomBarLayout;
  * Hosts one reusable ready window placed over anchorView. Ad-timer events show it only while a
  * game is open.
  */
-public class WindowContainerLayout extends FrameLayout implements EventListener {
-    private BaseActivity activity;
+public class WindowContainerLayout extends FrameLayout implements OnEventListener {
+    private ObserverActivity activity;
     private OmegaTvReadyWindowLayout readyWindow;
     private LinearLayout anchorView;
     private OmegaTvReadyWindowLayout.HideCallback hideListener = new OmegaTvReadyWindowLayout.HideCallback() {
@@ -32,8 +32,8 @@ public class WindowContainerLayout extends FrameLayout implements EventListener 
     public WindowContainerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // The context must be a BaseActivity; any other context throws ClassCastException here.
-        activity = (BaseActivity) context;
+        // The context must be an ObserverActivity; any other context throws ClassCastException here.
+        activity = (ObserverActivity) context;
         readyWindow = new OmegaTvReadyWindowLayout(context, hideListener);
     }
 
@@ -89,9 +89,9 @@ public class WindowContainerLayout extends FrameLayout implements EventListener 
             if (gameActive) {
                 showReadyWindow(status);
             }
-        } else if (type == GameFragment.EVENT_OPENED) {
+        } else if (type == GameFragment.STARTED_MSG) {
             gameActive = true;
-        } else if (type == CongratulationsFragment.EVENT_SHOWN) {
+        } else if (type == CongratulationsFragment.SHOWN_MSG) {
             gameActive = false;
         }
     }
@@ -102,7 +102,7 @@ public class WindowContainerLayout extends FrameLayout implements EventListener 
         EventActivity eventActivity = activity;
         if (eventActivity != null) {
             // Listens only while attached, so events stop once the view leaves the window.
-            eventActivity.registerEventListener(this);
+            eventActivity.addListener(this);
         }
     }
 
@@ -111,7 +111,7 @@ public class WindowContainerLayout extends FrameLayout implements EventListener 
         super.onDetachedFromWindow();
         EventActivity eventActivity = activity;
         if (eventActivity != null) {
-            eventActivity.unregisterEventListener(this);
+            eventActivity.removeListener(this);
         }
     }
 }
