@@ -125,7 +125,7 @@ public class HeaderLayout extends FrameLayout implements View.OnClickListener {
     public void showCloseButton() {
         // Alpha is set to 0 before making the button visible, so it fades in instead of appearing
         // at full opacity first.
-        ibClose.setAlpha(0);
+        ibClose.setAlpha(0f);
         ibClose.setVisibility(VISIBLE);
         ibClose.animate().alpha(1).setDuration(500).start();
     }
