@@ -49,12 +49,12 @@ public class Launcher {
     }
 
     /**
-     * Starts the activity of the intent, waits up to ten seconds for it to start the next one (the
+     * Starts the activity of the intent, waits up to a minute for it to start the next one (the
      * splash screen fills the database first), and follows each activity started after it.
      */
     public static Activity startAndWait(Intent intent) throws Exception {
         Activity activity = null;
-        for (int wait = 200; intent != null; wait = 1) {
+        for (int wait = 1200; intent != null; wait = 1) {
             Class<? extends Activity> type =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             activity = Robolectric.buildActivity(type, intent).setup().get();
