@@ -27,6 +27,8 @@ public final class DeviceHost {
         byte[] certificate = Files.readAllBytes(Paths.get("stubs/host/certificate.der"));
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[]{new Signature(certificate)};
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // Longer than any run: Robolectric's player doubles a looping player's pending events on
+        // each loop.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
     }
 }
