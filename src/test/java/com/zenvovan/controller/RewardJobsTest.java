@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 5-8 and 13: the ad button, a flying bonus, completing a level, the rating popup, the kept
+ * Jobs 5-8 and 13: the ad button, a flying bonus, completing a level and its gift, the rating popup, the kept
  * balance; and the sale rules under the bonus.
  */
 public class RewardJobsTest extends AppTestBase {
@@ -190,6 +190,22 @@ public class RewardJobsTest extends AppTestBase {
         later(500);
         assertTrue(app.getVisibleFragment() instanceof TopicFragment);
         assertEquals(0, countOf(app.findViewById(R.id.popupContainerLayout), WaitForNewLevelsDialog.class));
+    }
+
+    @Test
+    public void theGiftOnASecondCongratulationsScreenPaysItsReward() throws Exception {
+        openDoor(1);
+        solveLevel();
+        app.findViewById(R.id.llMainMenu).performClick();
+        later(500);
+        findDoor(app.getWindow().getDecorView(), "2").findViewById(R.id.flLevelContainer).performClick();
+        later(500);
+        solveLevel();
+        int start = diamonds();
+        app.findViewById(R.id.flGift).performClick();
+        later(6_000);
+        assertEquals(start + RewardType.LEVEL_CLEARED_2X.getAmount(), diamonds());
+        assertEquals(View.VISIBLE, app.findViewById(R.id.llGiftTaken).getVisibility());
     }
 
     @Test

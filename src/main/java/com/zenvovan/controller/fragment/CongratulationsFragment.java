@@ -120,7 +120,7 @@ public class CongratulationsFragment extends ScreenFragment implements View.OnCl
             // The user tapped the gift before the ad was ready: show it now that it has loaded
             if (waitingForAd) {
                 waitingForAd = false;
-                presenter.showAd(RewardType.LEVEL_CLEARED_2X);
+                presenter.showAd(reCleared ? RewardType.LEVEL_RE_CLEARED_2X : RewardType.LEVEL_CLEARED_2X);
                 AnalyticsLogger.getInstance(context).logDoubleRewardAd(true);
             }
         }
@@ -305,9 +305,11 @@ public class CongratulationsFragment extends ScreenFragment implements View.OnCl
     @Override
     public void onStarted() {
         super.onStarted();
-        // reCleared must be read before unlockNextDoor(), which would otherwise make every first
-        // clear look like a replay.
-        reCleared = isNextDoorUnlocked();
+        // reCleared is read once, before the first unlockNextDoor(), which would otherwise make
+        // every later start of a first clear look like a replay.
+        if (!alreadyStarted) {
+            reCleared = isNextDoorUnlocked();
+        }
         sendEvent(SHOWN_MSG, alreadyStarted, reCleared, level.getDoorNumber());
         alreadyStarted = true;
         unlockNextDoor();
@@ -359,6 +361,12 @@ public class CongratulationsFragment extends ScreenFragment implements View.OnCl
         flGift.setOnClickListener(this);
         llMainMenu.setOnClickListener(this);
         presenter.addListener(adListener);
+    }
+
+    @Override
+    public void onViewUnbind() {
+        super.onViewUnbind();
+        presenter.removeListener(adListener);
     }
 
     @Override
