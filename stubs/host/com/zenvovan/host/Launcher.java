@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,7 +51,8 @@ public class Launcher {
 
     /**
      * Starts the activity of the intent, waits up to a minute for it to start the next one (the
-     * splash screen fills the database first), and follows each activity started after it.
+     * splash screen fills the database first), and follows each activity started after it. The device
+     * clock moves on by the time waited.
      */
     public static Activity startAndWait(Intent intent) throws Exception {
         Activity activity = null;
@@ -61,7 +63,7 @@ public class Launcher {
             intent = null;
             for (int i = 0; i < wait && intent == null; i++) {
                 if (i > 0) Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(i > 0 ? 50 : 0));
                 intent = shadowOf(activity).getNextStartedActivity();
             }
         }
