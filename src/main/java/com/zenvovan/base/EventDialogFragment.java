@@ -6,7 +6,8 @@ import android.os.Bundle;
 import com.zenvovan.event.OnEventListener;
 
 /**
- * Dialog that registers as an event listener of its EventActivity once its view is ready.
+ * Dialog that registers as an event listener of its EventActivity once its view is ready, and
+ * unregisters when its view is unbound.
  */
 public abstract class EventDialogFragment extends BaseDialogFragment implements OnEventListener {
 
@@ -54,6 +55,13 @@ public abstract class EventDialogFragment extends BaseDialogFragment implements 
         super.onViewReady();
         EventActivity activity = (EventActivity) this.activity;
         activity.addListener(this);
+    }
+
+    @Override
+    public void onViewUnbind() {
+        super.onViewUnbind();
+        EventActivity activity = (EventActivity) this.activity;
+        activity.removeListener(this);
     }
 
     @Override

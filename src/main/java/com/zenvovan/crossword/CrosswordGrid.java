@@ -14,6 +14,9 @@ public class CrosswordGrid {
     private String[][] grid;
     private List<Word> words;
     private int columnCount, rowCount;
+    // Passes that failed so far; a level that fails this many is taken as one that can't fit.
+    private int failedPasses;
+    private static final int MAX_FAILED_PASSES = 1000;
     private enum Direction {Horizontal_L_R, Horizontal_R_L, Vertical_B_T, Vertical_T_B, Diagonal_TB_LR, Diagonal_TB_RL, Diagonal_BT_LR, Diagonal_BT_RL}
 
     // params: level object with grid-size and list of words
@@ -534,8 +537,11 @@ public class CrosswordGrid {
             }
         }
 
-        // again re-running on failure
+        // again re-running on failure, until MAX_FAILED_PASSES passes have failed
         if (failed) {
+            if (++failedPasses >= MAX_FAILED_PASSES) {
+                throw new IllegalStateException("The words of the level don't fit its grid");
+            }
             fillGrid(level);
         }
 

@@ -22,7 +22,7 @@ public class LetterPool {
 	private boolean useFiller;
 	private String firstLetter;
 	private static final String[] alphabet = {"\u0410", "\u0411", "\u0414", "\u0415", "\u0424", "\u0413", "\u04b2",
-			"\u0418", "\u0416", "\u041a", "\u041b", "\u041c", "\u041d", "\u041e", "\u0420", "\u049a", "\u0420",
+			"\u0418", "\u0416", "\u041a", "\u041b", "\u041c", "\u041d", "\u041e", "\u041f", "\u049a", "\u0420",
 			"\u0421", "\u0422", "\u0423", "\u0412", "\u0425", "\u0419", "\u0417", "\u040e", "\u0492", "\u0428",
 			"\u0427", "\u042f", "\u0401", "\u042d"};
 

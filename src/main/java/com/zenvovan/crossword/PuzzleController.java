@@ -125,14 +125,13 @@ public class PuzzleController {
 		for (Hint hint : hints) {
 			int x = hint.getX();
 			int y = hint.getY();
-			// Only the first matching letter is removed per hint, so a cell listed by two unfound
-			// words keeps one entry.
+			// Every matching letter is removed, so a cell listed by two unfound words is dropped
+			// for both.
 			Iterator<Letter> iterator = unfoundLetters.iterator();
 			while (iterator.hasNext()) {
 				Letter next = iterator.next();
 				if (x == next.getX() && y == next.getY()) {
 					iterator.remove();
-					break;
 				}
 			}
 		}

@@ -86,7 +86,8 @@ public class AdManager {
                 }
                 notifyRewarded();
             }
-
+            // A closed video ends the request, finished or not.
+            awaitingAd = false;
         }
 
         @Override
@@ -113,12 +114,13 @@ public class AdManager {
         if (instance == null) {
             instance = new AdManager(context);
         }
+        // Ads show on the latest caller's activity, so a recreated activity replaces the old one.
+        instance.activity = (EventActivity) context;
         return instance;
     }
 
     private AdManager(Context context) {
-        // The context must be an EventActivity or this throws ClassCastException. Only the
-        // first caller's context is ever kept.
+        // The context must be an EventActivity or this throws ClassCastException.
         activity = (EventActivity) context;
         listeners = new HashSet<>();
         Appodeal.setRewardedVideoCallbacks(callbacks);

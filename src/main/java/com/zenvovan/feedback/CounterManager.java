@@ -50,6 +50,10 @@ public class CounterManager {
             listeners.add(listener);
     }
 
+    public void removeListener(CounterListener listener) {
+        listeners.remove(listener);
+    }
+
     public int getCount() {
         return count;
     }

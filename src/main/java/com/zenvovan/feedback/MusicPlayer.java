@@ -49,8 +49,8 @@ public class MusicPlayer {
     }
 
     public static void playEffect(Context context, SoundEffect effect) {
-        // Each call starts a new HandlerThread. The player is created in onLooperPrepared so
-        // MediaPlayer has a looper for its callbacks.
+        // Each call starts a new HandlerThread, which quits when its effect ends. The player is
+        // created in onLooperPrepared so MediaPlayer has a looper for its callbacks.
         playerThread = new HandlerThread("mp") {
             @Override
             public void onLooperPrepared() {
@@ -58,8 +58,12 @@ public class MusicPlayer {
                 effectPlayer = MediaPlayer.create(context, effect.getResId());
                 effectPlayer.setVolume(.1f, .1f);
                 effectPlayer.setOnPreparedListener(MediaPlayer::start);
-                // The player is released after a single play, so each effect needs a fresh create.
-                effectPlayer.setOnCompletionListener(MediaPlayer::release);
+                // The player is released after a single play, so each effect needs a fresh create,
+                // and its thread ends with it.
+                effectPlayer.setOnCompletionListener(player -> {
+                    player.release();
+                    quit();
+                });
             }
         };
         playerThread.start();
@@ -95,10 +99,12 @@ public class MusicPlayer {
 
     public void stop() {
         if (musicPlayer != null) {
-            if (!musicPlayer.isPlaying()) {
+            if (musicPlayer.isPlaying()) {
                 musicPlayer.stop();
-                musicPlayer.release();
             }
+            musicPlayer.release();
+            // A released player can't be asked again, so pause and resume find none.
+            musicPlayer = null;
         }
     }
 }

@@ -65,10 +65,10 @@ public abstract class DataLoader
             name = ProjectSettings.secretSeven;
 
         StringBuilder buf = new StringBuilder();
-        try
+        // Both the asset stream and its reader are closed when reading ends, on error too.
+        try(InputStream json = App.getInstance().getAssets().open(name);
+            BufferedReader in = new BufferedReader(new InputStreamReader(json)))
         {
-            InputStream json = App.getInstance().getAssets().open(name);
-            BufferedReader in = new BufferedReader(new InputStreamReader(json));
             String str;
             // readLine strips line breaks, so the lines are joined with no separator before
             // decoding.

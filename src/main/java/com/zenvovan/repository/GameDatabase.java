@@ -43,8 +43,8 @@ public abstract class GameDatabase extends RoomDatabase
         return file.exists();
     }
 
-    private static GameDatabase instance;
-    private static Callback callback;
+    private static volatile GameDatabase instance;
+    private static volatile Callback callback;
     /**
      * Population tasks run on this pool, off the caller's thread. That means callback.onStart and
      * onEnd also run on a pool thread.

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class GameRepository
 {
-    private static GameRepository instance;
+    private static volatile GameRepository instance;
     private GameDatabase database;
 
     private GameRepository(Context ctx)

@@ -24,8 +24,8 @@ public class VideoNotificationHandler implements OneSignal.NotificationOpenedHan
 
     @Override
     public void notificationOpened(OSNotificationOpenResult result) {
-        // The video is opened for every result; the action type only decides whether the button id
-        // is logged.
+        // The video is opened for every result that names one; the action type only decides
+        // whether the button id is logged.
         OSNotificationAction.ActionType action = result.action.type;
         JSONObject data = result.notification.payload.additionalData;
 
@@ -33,7 +33,7 @@ public class VideoNotificationHandler implements OneSignal.NotificationOpenedHan
         LogUtil.logTagged("OSNotificationPayload", "result.notification.payload.toJSONObject().toString(): " + result.notification.toJSONObject().toString());
 
         // Extract custom data
-        String videoId = data.optString("videoId", null);
+        String videoId = data != null ? data.optString("videoId", null) : null;
         LogUtil.logTagged("OneSignalExample", "customkey set with value: " + videoId);
 
         // Log button presses
@@ -41,8 +41,10 @@ public class VideoNotificationHandler implements OneSignal.NotificationOpenedHan
             Log.i("OneSignalExample", "Button pressed with id: " + result.action.actionID);
         }
 
-        // Open the video based on the videoId
-        openVideo(videoId);
+        // Open the video based on the videoId; a push without one opens no video
+        if (videoId != null) {
+            openVideo(videoId);
+        }
     }
 
     // Open the video in YouTube app or in browser

@@ -201,7 +201,7 @@ public class GameJobsTest extends AppTestBase {
         activity = startApp();
         LevelListItemLayout item = findDoor(activity.getWindow().getDecorView(), String.valueOf(door));
         assertNotNull(item);
-        item.findViewById(R.id.flLevelContainer).performClick();
+        item.findViewById(R.id.flContainer).performClick();
         idleFor(1);
         GameFragment game = (GameFragment) activity.getVisibleFragment();
         board = activity.findViewById(R.id.gameBoardLayout);

@@ -26,6 +26,7 @@ import com.zenvovan.model.core.Topic;
 import com.zenvovan.model.core.Word;
 import com.zenvovan.model.extra.Letter;
 import com.zenvovan.util.GamePrefs;
+import com.zenvovan.util2.DimenUtils;
 import com.zenvovan.view.layout.FlyingObjectLayout;
 import com.zenvovan.view.layout.LevelListItemLayout;
 import com.zenvovan.view.layout.popup.RatingLayout;
@@ -108,6 +109,9 @@ public class RewardJobsTest extends AppTestBase {
         float x = container.getTranslationX();
         later(1_000);
         assertTrue(container.getTranslationX() > x);
+        // halfway through its ten seconds it has crossed half of the screen
+        later(2_500);
+        assertTrue(container.getX() > DimenUtils.getScreenWidth(app) / 3f);
 
         BonusEffect[] blasted = {null};
         app.addListener((type, data) -> {
@@ -198,7 +202,7 @@ public class RewardJobsTest extends AppTestBase {
         solveLevel();
         app.findViewById(R.id.llMainMenu).performClick();
         later(500);
-        findDoor(app.getWindow().getDecorView(), "2").findViewById(R.id.flLevelContainer).performClick();
+        findDoor(app.getWindow().getDecorView(), "2").findViewById(R.id.flContainer).performClick();
         later(500);
         solveLevel();
         int start = diamonds();
@@ -218,6 +222,10 @@ public class RewardJobsTest extends AppTestBase {
         ViewGroup popups = app.findViewById(R.id.popupContainerLayout);
         assertEquals(1, countOf(popups, WaitForNewLevelsDialog.class));
         assertEquals(View.VISIBLE, popups.getChildAt(0).getVisibility());
+        // closing it takes it out of the container
+        popups.findViewById(R.id.btnOkay).performClick();
+        later(500);
+        assertEquals(0, countOf(popups, WaitForNewLevelsDialog.class));
     }
 
     @Test
@@ -261,7 +269,7 @@ public class RewardJobsTest extends AppTestBase {
         ShadowChoreographer.setPaused(true);
         LevelListItemLayout item = findDoor(app.getWindow().getDecorView(), String.valueOf(door));
         assertNotNull("door " + door + " on the map", item);
-        item.findViewById(R.id.flLevelContainer).performClick();
+        item.findViewById(R.id.flContainer).performClick();
         later(500);
         assertTrue(app.getVisibleFragment() instanceof GameFragment);
     }

@@ -182,7 +182,7 @@ public class ShellJobsTest extends AppTestBase {
     private static View door(MainActivity activity, int number) {
         for (LevelListItemLayout door : find(activity.findViewById(R.id.rvTopics), LevelListItemLayout.class)) {
             if (((TextView) door.findViewById(R.id.tvNumber)).getText().toString().equals("" + number)) {
-                return door.findViewById(R.id.flLevelContainer);
+                return door.findViewById(R.id.flContainer);
             }
         }
         throw new AssertionError("door " + number + " not on the map");

@@ -20,6 +20,7 @@ import java.util.Set;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 /** Placement is random, so each board is built many times and checked for what holds every time. */
@@ -66,6 +67,18 @@ public class CrosswordGridTest {
             assertArrayEquals(reversed, second.getX());
             assertEquals(1 - first.getY()[0], words.get(2).getY()[0]);
         }
+    }
+
+    @Test
+    public void aLevelWhoseWordsCantFitFailsPlainly() {
+        assertThrows(IllegalStateException.class, () -> new CrosswordGrid(level(2, 3, "АБВГ")));
+    }
+
+    @Test
+    public void aWordKeepsTheCellsItIsBuiltWith() {
+        Word word = new Word(new int[]{4, 5}, new int[]{7, 7}, "АБ", false);
+        assertEquals(7, word.getLetters().get(1).getX());
+        assertEquals(5, word.getLetters().get(1).getY());
     }
 
     /** Checks one word: unit steps in one of the eight directions, its letters in its cells. */

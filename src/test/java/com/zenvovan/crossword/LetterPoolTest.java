@@ -14,7 +14,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class LetterPoolTest {
 
-    private static final String TABLE = "АБДЕФГҲИЖКЛМНОРҚСТУВХЙЗЎҒШЧЯЁЭ";
+    private static final String TABLE = "АБДЕФГҲИЖКЛМНОПҚРСТУВХЙЗЎҒШЧЯЁЭ";
 
     @Test
     public void theFillersRepeatTheWordsLettersThenComeFromTheTable() {

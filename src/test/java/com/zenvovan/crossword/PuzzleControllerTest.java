@@ -68,6 +68,13 @@ public class PuzzleControllerTest {
         events.clear();
         puzzle.revealRandomWord();
         assertEquals(List.of("complete", "found ЎТ"), events);
+
+        // a cell shared by two unfound words is hinted once
+        for (int run = 0; run < 20; run++) {
+            PuzzleController shared = listenedTo(CrosswordGridTest.level(1, 3, "АБВ", "ВБА"));
+            for (int i = 0; i < 3; i++) shared.revealHintLetter();
+            assertEquals(3, new HashSet<>(hinted()).size());
+        }
     }
 
     @Test

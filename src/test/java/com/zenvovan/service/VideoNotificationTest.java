@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,11 @@ public class VideoNotificationTest extends AppTestBase {
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("http://www.youtube.com/watch?v=dQw4w9WgXcQ", page.getDataString());
         assertTrue((page.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
+        // A push with no video, or no data at all, opens nothing
+        OneSignal.handleNotificationOpen(new JSONObject(), OSNotificationAction.ActionType.Opened, null);
+        OneSignal.handleNotificationOpen(null, OSNotificationAction.ActionType.Opened, null);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     private static void install(ComponentName component, String scheme) throws Exception {

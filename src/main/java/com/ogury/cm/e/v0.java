@@ -19,7 +19,7 @@ public final class v0 {
     }
 
     public v0(boolean status, a_2 error, int mask, DefaultConstructorMarker marker) {
-        this(true, new a_2(0, ""));
+        this((mask & 1) != 0 ? true : status, (mask & 2) != 0 ? new a_2(0, "") : error);
     }
 
     @Override

@@ -22,6 +22,8 @@ public class Word implements Serializable, Comparable<Word> {
     private transient boolean isFound; // will not be included during serialization
 
     public Word(int[] columnIndex, int[] rowIndexes, String text, boolean isBonus){
+        this.columnIndex = columnIndex;
+        this.rowIndexes = rowIndexes;
         // Yields one-character strings, e.g. "CAT" gives C, A, T. Any empty entries are dropped
         // when the letters are read.
         this.value = text.split("");
@@ -29,7 +31,8 @@ public class Word implements Serializable, Comparable<Word> {
     }
 
     public Word(int[] columnIndex, int[] rowIndexes, String[] value, boolean isBonus) {
-
+        this.columnIndex = columnIndex;
+        this.rowIndexes = rowIndexes;
         this.value = value;
         this.isBonus = isBonus;
     }

@@ -127,4 +127,10 @@ public class AdWatchTimerLayout extends FrameLayout {
             countDownTimer = null;
         }
     }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        adManager.removeListener(adListener);
+    }
 }

@@ -142,8 +142,7 @@ public class BottomBarLayout extends FrameLayout implements View.OnClickListener
         coinManager = CounterManager.getInstance(context);
         adManager = AdManager.getInstance(context);
 
-        // The coin listener is never removed in this class; the ad listener is removed in
-        // onDetachedFromWindow.
+        // Both listeners are removed in onDetachedFromWindow.
         coinManager.addListener(coinsListener);
         adManager.addListener(adListener);
 
@@ -603,6 +602,7 @@ public class BottomBarLayout extends FrameLayout implements View.OnClickListener
         if (activity != null) {
             activity.removeListener(this);
             adManager.removeListener(adListener);
+            coinManager.removeListener(coinsListener);
         }
 
     }

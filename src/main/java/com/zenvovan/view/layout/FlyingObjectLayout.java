@@ -65,9 +65,9 @@ public class FlyingObjectLayout extends FrameLayout implements View.OnClickListe
         flyingController = new SpawnScheduler(navigator);
         amplitude = DimenUtils.dpToPx(context, 40);
         horizontalOffset = DimenUtils.dpToPx(context, 64);
-        // Horizontal travel is the status bar height plus two offsets. For example, a 72px status
-        // bar and a 192px offset give 456px, so halfDistance is 228.
-        travelDistance = DimenUtils.getStatusBarHeight(context) + horizontalOffset * 2;
+        // Horizontal travel is the screen width plus two offsets, so the object crosses the whole
+        // screen. For example, a 720px screen and a 192px offset give 1104px, so halfDistance is 552.
+        travelDistance = DimenUtils.getScreenWidth(context) + horizontalOffset * 2;
         halfDistance = travelDistance / 2f;
         flAnimationContainer.setOnClickListener(this);
         flyingController.setListener(this::onObjectSpawned);
@@ -120,8 +120,8 @@ public class FlyingObjectLayout extends FrameLayout implements View.OnClickListe
         public void onAnimationUpdate(ValueAnimator animation) {
             int val = (int) animation.getAnimatedValue();
             // Keeps only the fractional part of val / halfDistance, which lies in [0, 1), so the
-            // sine completes one cycle every halfDistance pixels. With halfDistance 228 and val
-            // 342, the result is 1.5 - 1 = 0.5, so sin(pi) = 0 and the object sits at mid height.
+            // sine completes one cycle every halfDistance pixels. With halfDistance 552 and val
+            // 828, the result is 1.5 - 1 = 0.5, so sin(pi) = 0 and the object sits at mid height.
             float relativeValue = (val / halfDistance) - (int) (val / halfDistance);
             flAnimationContainer.setTranslationY((float) (amplitude * Math.sin(2 * relativeValue * Math.PI)));
             // At val 0 the container sits at -horizontalOffset, matching resetPosition.

@@ -154,8 +154,10 @@ public class GameBoardLayout extends GridLayout {
                 result = true;
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
-                // Releasing the finger ends the selection and resets the tracker.
+                // Releasing the finger, or a cancelled gesture, ends the selection and resets the
+                // tracker.
                 pressedBox = null;
                 wordBuilder.reset();
                 result = true;

@@ -73,7 +73,7 @@ public class HeaderLayout extends FrameLayout implements View.OnClickListener {
         ButterKnife.bind(this);
         activity = (ObserverActivity) context;
         diamondBalance = CounterManager.getInstance(context);
-        // The listener is registered on the shared CounterManager instance.
+        // The listener is registered on the shared CounterManager instance until detach.
         diamondBalance.addListener(balanceListener);
         ibClose.setOnClickListener(this);
         llBalance.setOnClickListener(this);
@@ -141,6 +141,12 @@ public class HeaderLayout extends FrameLayout implements View.OnClickListener {
         } else if (llBalance == v) {
             activity.dispatchEvent(BALANCE_REQUEST_CODE);
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        diamondBalance.removeListener(balanceListener);
     }
 
     public void setLevel(Level level) {

@@ -65,7 +65,8 @@ public class LevelListItemLayout extends LinearLayout implements View.OnClickLis
 
     private void startPulseAnimation() {
         // Each pulse waits 400 ms, then grows to 1.8x while fading out over 1 s, then snaps back
-        // and repeats until the item is clicked.
+        // and repeats until the item is clicked, or rebound to a level that isn't the current one.
+        if (state != LevelState.UNLOCKED) return;
         flAnimation.animate().setStartDelay(400).setDuration(1000).scaleY(1.8f).scaleX(1.8f).alpha(0f).withEndAction(() -> {
             flAnimation.setScaleY(1f);
             flAnimation.setScaleX(1f);

@@ -24,7 +24,7 @@ public class LevelListItemLayout_ViewBinding implements Unbinder {
   public LevelListItemLayout_ViewBinding(LevelListItemLayout target, View source) {
     this.target = target;
 
-    target.flContainer = Utils.findRequiredViewAsType(source, R.id.flLevelContainer, "field 'flContainer'", FrameLayout.class);
+    target.flContainer = Utils.findRequiredViewAsType(source, R.id.flContainer, "field 'flContainer'", FrameLayout.class);
     target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tvNumber, "field 'tvNumber'", TextView.class);
     target.ivStatus = Utils.findRequiredViewAsType(source, R.id.ivStatus, "field 'ivStatus'", ImageView.class);
     target.flStatusBg = Utils.findRequiredViewAsType(source, R.id.flStatusBg, "field 'flStatusBg'", FrameLayout.class);

@@ -50,7 +50,7 @@ public class MovingDiamondsLayout extends FrameLayout implements OnEventListener
     private AdManager rewardManager;
     private ImageView target;
     private List<ImageView> diamondViews;
-    private int rewardStep, rewardedCount;
+    private int rewardStep, rewardRemainder, rewardedCount;
     private int targetX, targetY;
 
     public MovingDiamondsLayout(Context context, AttributeSet attrs) {
@@ -201,8 +201,9 @@ public class MovingDiamondsLayout extends FrameLayout implements OnEventListener
                 dataStore.add(rewardStep);
 
                 // rewardedCount is reset for every batch, so this sound plays once, on the first
-                // landing.
+                // landing, which also pays the remainder.
                 if (rewardedCount == 0) {
+                    dataStore.add(rewardRemainder);
                     MusicPlayer.playEffect(getContext(), MusicPlayer.SoundEffect.DIAMOND_EARNED);
                 }
 
@@ -265,9 +266,11 @@ public class MovingDiamondsLayout extends FrameLayout implements OnEventListener
         // Capped at the pool size of 50.
         final int currentDiamondCount = Math.min(diamondCount, 50);
 
-        // Integer division: 14 gives 14 diamonds of step 1, and 120 gives 50 diamonds of step 2.
-        // An amount of 0 throws ArithmeticException here.
+        // Integer division: 14 gives 14 diamonds of step 1, and 120 gives 50 diamonds of step 2
+        // and a remainder of 20, paid with the first landing. An amount of 0 throws
+        // ArithmeticException here.
         rewardStep = diamondCount / currentDiamondCount;
+        rewardRemainder = diamondCount % currentDiamondCount;
 
         // Animate Local Diamond Views
         MusicPlayer.playEffect(getContext(), MusicPlayer.SoundEffect.DIAMOND_APPEAR);
@@ -288,6 +291,7 @@ public class MovingDiamondsLayout extends FrameLayout implements OnEventListener
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         host.removeListener(this);
+        rewardManager.removeListener(rewardListener);
     }
 
     public void setTarget(final ImageView target) {

@@ -70,8 +70,10 @@ public class PromptLayout extends FrameLayout implements OnEventListener {
         llRewardInfo.setScaleX(1.4f);
         llRewardInfo.setScaleY(1.4f);
         llRewardInfo.setVisibility(VISIBLE);
+        // The view's animator keeps the last start delay, so the fade-out's 1500 ms is cleared.
         llRewardInfo.animate()
                 .setDuration(500)
+                .setStartDelay(0)
                 .scaleX(1)
                 .scaleY(1)
                 .alpha(1)
@@ -198,6 +200,7 @@ public class PromptLayout extends FrameLayout implements OnEventListener {
         if (host != null) {
             host.removeListener(this);
         }
+        rewardManager.removeListener(rewardListener);
     }
 
     private AdManager.AdCallback rewardListener = new AdManager.AdCallback() {

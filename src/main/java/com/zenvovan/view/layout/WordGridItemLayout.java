@@ -79,6 +79,7 @@ public class WordGridItemLayout extends RelativeLayout {
         } else {
             // Unfound bonus words are masked so only the first letter and the length show.
             if (word.isBonus()) {
+                tvWord.setAlpha(1.0f);
                 tvWord.setText(maskWord(word));
                 tvWord.setTextColor(ContextCompat.getColor(activity, R.color.green_topic_text_color));
             } else {

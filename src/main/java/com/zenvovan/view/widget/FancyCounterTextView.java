@@ -63,10 +63,10 @@ public class FancyCounterTextView extends AppCompatTextView {
 
             public void onAnimationEnd(Animator animation) {
                 // Cleared before the pending value starts; onAnimationStart sets it back to true
-                // for the next run.
+                // for the next run. The color is reset first, so a queued run keeps its tint.
                 animating = false;
-                applyPendingValue();
                 resetTextColor();
+                applyPendingValue();
             }
 
             public void onAnimationRepeat(Animator animation) {

@@ -27,8 +27,9 @@ public class ConsentValuesTest {
         assertEquals(31 + error.hashCode(), new v0(true, error).hashCode());
         assertEquals("ResponseStatus(status=false, error=Error(code=3, message=timeout))", status.toString());
 
-        // The defaults constructor: status true with an empty error, whatever is passed
+        // The defaults constructor: status true and an empty error where the mask asks for them
         assertEquals(new v0(true, new a_2(0, "")), new v0(false, error, 3, null));
+        assertEquals(status, new v0(false, error, 0, null));
         assertThrows(NullPointerException.class, () -> new v0(true, null));
     }
 

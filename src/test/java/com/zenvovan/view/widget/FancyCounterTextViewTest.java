@@ -42,7 +42,10 @@ public class FancyCounterTextViewTest extends AppTestBase {
         counter.updateValue(5000, 1300);
         frames(500);
         assertEquals(ContextCompat.getColor(app, R.color.header_money_increase_text_color), counter.getCurrentTextColor());
-        frames(2_000);
+        // the queued run is tinted too
+        frames(1_000);
+        assertEquals(ContextCompat.getColor(app, R.color.header_money_increase_text_color), counter.getCurrentTextColor());
+        frames(1_000);
 
         assertEquals("1300", counter.getText().toString());
         assertTrue(shown.contains(1100));

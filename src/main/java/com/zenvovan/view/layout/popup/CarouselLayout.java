@@ -1,5 +1,6 @@
 package com.zenvovan.view.layout.popup;
 
+import android.content.Context;
 import android.widget.FrameLayout;
 
 import butterknife.BindView;
@@ -15,8 +16,8 @@ public class CarouselLayout extends FrameLayout {
     @BindView(R.id.flCarouselContainer)
     FrameLayout flCarouselContainer;
 
-    protected CarouselLayout() {
-        super(null);
+    protected CarouselLayout(Context context) {
+        super(context);
     }
 
 }

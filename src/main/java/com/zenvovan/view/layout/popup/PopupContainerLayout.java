@@ -27,7 +27,8 @@ public class PopupContainerLayout extends FrameLayout implements OnEventListener
         NO_CONNECTION,
         RATING,
         CAROUSEL,
-        INSUFFICIENT_DIAMONDS
+        INSUFFICIENT_DIAMONDS,
+        WAIT_FOR_NEW_LEVELS
     }
 
     public interface PopupCloseListener {
@@ -81,6 +82,9 @@ public class PopupContainerLayout extends FrameLayout implements OnEventListener
                 indexToRemove = i;
                 break;
             } else if (view instanceof InsufficientDiamondsLayout && popupType == PopupType.INSUFFICIENT_DIAMONDS ) {
+                indexToRemove = i;
+                break;
+            } else if (view instanceof WaitForNewLevelsDialog && popupType == PopupType.WAIT_FOR_NEW_LEVELS) {
                 indexToRemove = i;
                 break;
             }

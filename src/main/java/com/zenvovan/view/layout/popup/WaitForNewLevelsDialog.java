@@ -18,11 +18,13 @@ import com.zenvovan.wordsearchuz.R;
 public class WaitForNewLevelsDialog extends FrameLayout implements View.OnClickListener {
     @BindView(R.id.btnOkay) Button btnOkay;
     @BindView(R.id.rlRoot) RelativeLayout rlRoot;
+    private PopupContainerLayout.PopupCloseListener listener;
 
     public WaitForNewLevelsDialog(Context context, PopupContainerLayout.PopupCloseListener listener) {
         super(context);
         inflate(context, R.layout.layout_no_connection, this);
         ButterKnife.bind(this);
+        this.listener = listener;
         btnOkay.setOnClickListener(this);
         rlRoot.setOnClickListener(this);
         // Starts GONE, so it takes no layout space until show() runs.
@@ -31,13 +33,14 @@ public class WaitForNewLevelsDialog extends FrameLayout implements View.OnClickL
 
     private void hide() {
         // Mirrors show(): grows to 110% while fading out over 250 ms. It goes GONE only once the
-        // animation ends.
+        // animation ends, and then the container is told to remove it.
         animate().setDuration(250)
                 .scaleY(1.1f)
                 .scaleX(1.1f)
                 .alpha(0f)
                 .withEndAction(() -> {
                     setVisibility(GONE);
+                    listener.onPopupClosed(PopupContainerLayout.PopupType.WAIT_FOR_NEW_LEVELS);
                 })
                 .start();
     }
