@@ -1,5 +1,6 @@
 package com.zenvovan.controller;
 
+import android.app.Instrumentation;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -37,6 +38,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.List;
@@ -205,6 +207,16 @@ public class RewardJobsTest extends AppTestBase {
         findDoor(app.getWindow().getDecorView(), "2").findViewById(R.id.flContainer).performClick();
         later(500);
         solveLevel();
+        // leaving the app and coming back keeps it a first clear, logged once
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnPause(app);
+        host.callActivityOnStop(app);
+        host.callActivityOnRestart(app);
+        host.callActivityOnStart(app);
+        host.callActivityOnResume(app);
+        later(500);
+        assertEquals(1, ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
+                .filter(log -> log.msg.startsWith("level_cleared") && log.msg.contains("door_cleared=2")).count());
         int start = diamonds();
         app.findViewById(R.id.flGift).performClick();
         later(6_000);

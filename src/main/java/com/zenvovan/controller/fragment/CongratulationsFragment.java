@@ -307,16 +307,20 @@ public class CongratulationsFragment extends ScreenFragment implements View.OnCl
         super.onStarted();
         // reCleared is read once, before the first unlockNextDoor(), which would otherwise make
         // every later start of a first clear look like a replay.
-        if (!alreadyStarted) {
+        boolean firstStart = !alreadyStarted;
+        if (firstStart) {
             reCleared = isNextDoorUnlocked();
         }
         sendEvent(SHOWN_MSG, alreadyStarted, reCleared, level.getDoorNumber());
         alreadyStarted = true;
         unlockNextDoor();
         showAdRewardText();
-        AnalyticsLogger
-                .getInstance(context)
-                .logLevelCompleted(level.getDoorNumber(), reCleared);
+        // The completed level is logged once, on the screen's first start.
+        if (firstStart) {
+            AnalyticsLogger
+                    .getInstance(context)
+                    .logLevelCompleted(level.getDoorNumber(), reCleared);
+        }
     }
 
     @Override
