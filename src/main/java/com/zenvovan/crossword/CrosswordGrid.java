@@ -54,8 +54,7 @@ public class CrosswordGrid {
                 rowIndices[i-initColI] = rowJ;
                 columnIndices[i-initColI] = i;
 
-                String ch = chars[i-initColI];
-                grid[rowJ][i] = ch;
+                grid[rowJ][i] = chars[i-initColI];
             }
 
             word.setRowIndexes(rowIndices);
@@ -73,8 +72,7 @@ public class CrosswordGrid {
                 rowIndices[initColI-i] = rowJ;
                 columnIndices[initColI-i] = i;
 
-                String ch = chars[(initColI-i)];
-                grid[rowJ][i] = ch;
+                grid[rowJ][i] = chars[initColI-i];
             }
 
             word.setRowIndexes(rowIndices);
@@ -90,8 +88,7 @@ public class CrosswordGrid {
                 rowIndices[j-initJ] = j;
                 columnIndices[j-initJ] = colI;
 
-                String ch = chars[j-initJ];
-                grid[j][colI] = ch;
+                grid[j][colI] = chars[j-initJ];
             }
 
             word.setRowIndexes(rowIndices);
@@ -107,8 +104,7 @@ public class CrosswordGrid {
                 rowIndices[initJ-j] = j;
                 columnIndices[initJ-j] = colI;
 
-                String ch = chars[initJ-j];
-                grid[j][colI] = ch;
+                grid[j][colI] = chars[initJ-j];
             }
 
             word.setRowIndexes(rowIndices);
@@ -128,8 +124,7 @@ public class CrosswordGrid {
                 rowIndices[i-startIColumn] = j;
                 columnIndices[i-startIColumn] = i;
 
-                String ch = chars[i-startIColumn];
-                grid[j][i] = ch;
+                grid[j][i] = chars[i-startIColumn];
             }
 
             word.setRowIndexes(rowIndices);
@@ -147,8 +142,7 @@ public class CrosswordGrid {
                 rowIndices[startIColumn-i] = j;
                 columnIndices[startIColumn-i] = i;
 
-                String ch = chars[startIColumn-i];
-                grid[j][i] = ch;
+                grid[j][i] = chars[startIColumn-i];
             }
 
             word.setRowIndexes(rowIndices);
@@ -166,8 +160,7 @@ public class CrosswordGrid {
                 rowIndices[i-startIColumn] = j;
                 columnIndices[i-startIColumn] = i;
 
-                String ch = chars[i-startIColumn];
-                grid[j][i] = ch;
+                grid[j][i] = chars[i-startIColumn];
             }
 
             word.setRowIndexes(rowIndices);
@@ -185,8 +178,7 @@ public class CrosswordGrid {
                 rowIndices[startIColumn-i] = j;
                 columnIndices[startIColumn-i] = i;
 
-                String ch = chars[startIColumn-i];
-                grid[j][i] = ch;
+                grid[j][i] = chars[startIColumn-i];
             }
 
             word.setRowIndexes(rowIndices);
@@ -225,7 +217,7 @@ public class CrosswordGrid {
 
     // this randomly chooses a direction - this picker will never fail
     private Direction pickDirection(List<Direction> directions) {
-        int randomIndex = (int) (Math.random() * (double) directions.size());
+        int randomIndex = (int) (Math.random() * directions.size());
         return directions.get(randomIndex);
     }
 
@@ -236,21 +228,21 @@ public class CrosswordGrid {
         int lenChars = chars.length;
 
         if (selectedDirection == Direction.Horizontal_L_R) {
-            for (int rowI=0; rowI<rowCount; rowI++) {
+            for (int rowJ=0; rowJ<rowCount; rowJ++) {
                 // With 8 columns and 3 letters, start columns are 0..5, so the last letter lands
                 // in column 7.
-                for (int colJ=0; colJ<=columnCount-lenChars; colJ++) {
-                    candidatePos.add(new Pair<>(rowI, colJ));
+                for (int colI=0; colI<=columnCount-lenChars; colI++) {
+                    candidatePos.add(new Pair<>(rowJ, colI));
                 }
             }
         }
 
         else if (selectedDirection == Direction.Horizontal_R_L) {
-            for (int rowI=0; rowI<rowCount; rowI++) {
-                // colJ+1 >= lenChars keeps at least lenChars cells to the left: with 8 columns and
+            for (int rowJ=0; rowJ<rowCount; rowJ++) {
+                // colI+1 >= lenChars keeps at least lenChars cells to the left: with 8 columns and
                 // 3 letters, starts are 7 down to 2.
-                for (int colJ=columnCount-1; colJ+1>=lenChars; colJ--) {
-                    candidatePos.add(new Pair<>(rowI, colJ));
+                for (int colI=columnCount-1; colI+1>=lenChars; colI--) {
+                    candidatePos.add(new Pair<>(rowJ, colI));
                 }
             }
         }
@@ -318,7 +310,7 @@ public class CrosswordGrid {
         if (candidatePositionsInDir.isEmpty()) {
             return null;
         }
-        int randomIndex = (int) (Math.random() * (double) candidatePositionsInDir.size());
+        int randomIndex = (int) (Math.random() * candidatePositionsInDir.size());
         Pair<Integer, Integer> chosenStartPosition = candidatePositionsInDir.get(randomIndex);
         int lenChars = chars.length;
         // Left true only if no direction branch matched, which makes the current start count as
@@ -552,8 +544,8 @@ public class CrosswordGrid {
     private boolean placeWord(Word word) {
         // The list is copied into an ArrayList because tryPlaceWord removes directions, and the
         // fixed-size list from Arrays.asList would throw UnsupportedOperationException on remove.
-        List<Direction> theDirections = new ArrayList<>(Arrays.asList(Direction.values()));
-        return tryPlaceWord(word, theDirections);
+        List<Direction> directions = new ArrayList<>(Arrays.asList(Direction.values()));
+        return tryPlaceWord(word, directions);
     }
 
 }

@@ -10,13 +10,10 @@ import java.util.List;
 
 public class LayoutTracker extends BaseEntity {
     private List<BoxLayout> layouts, addedLayouts, visibleLayouts;
-    /**
-     * This field holds the listener. In toggleLayout a local WordDirection shares its name.
-     */
-    private LayoutListener direction;
+    private LayoutListener listener;
 
-    public LayoutTracker(LayoutListener direction) {
-        this.direction = direction;
+    public LayoutTracker(LayoutListener listener) {
+        this.listener = listener;
         layouts = new ArrayList<>();
         addedLayouts = new ArrayList<>();
         visibleLayouts = new ArrayList<>();
@@ -35,7 +32,7 @@ public class LayoutTracker extends BaseEntity {
         visibleLayouts.addAll(layoutSubList);
         // The listener receives visibleLayouts itself, which is cleared and refilled on the next
         // apply.
-        direction.onLayoutsChanged(visibleLayouts);
+        listener.onLayoutsChanged(visibleLayouts);
     }
 
     public void queueLayout(BoxLayout layout) {
@@ -48,7 +45,7 @@ public class LayoutTracker extends BaseEntity {
     public void reset() {
         layouts.clear();
         visibleLayouts.clear();
-        direction.onLayoutsChanged(visibleLayouts);
+        listener.onLayoutsChanged(visibleLayouts);
     }
 
     public void toggleLayout(BoxLayout layout) {
@@ -62,8 +59,6 @@ public class LayoutTracker extends BaseEntity {
         List<Position> positions = LineGeometry.getPositions(layouts);
         if(LineGeometry.isAligned(positions)) applyLayouts(layouts);
         else {
-            // This local shadows the listener field. applyLayouts still notifies through the
-            // field.
             WordDirection direction = LineGeometry.getDirectionOf(positions);
             if(direction == WordDirection.UNKNOWN) {
                 // When first to last is not a straight line, the run is cut at a corner between

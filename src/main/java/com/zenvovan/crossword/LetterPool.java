@@ -90,8 +90,7 @@ public class LetterPool {
 			fillerLetters.remove(index);
 			return letter;
 		}
-		double random = Math.random();
-		int index = (int) (random * alphabet.length);
+		int index = (int) (Math.random() * alphabet.length);
 		return alphabet[index];
 	}
 

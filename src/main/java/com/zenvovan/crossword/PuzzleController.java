@@ -31,7 +31,7 @@ public class PuzzleController {
 	private String[][] grid;
 	private List<WordListener> wordListeners;
 	private List<Hint> hints;
-	private CrosswordGrid letterGenerator;
+	private CrosswordGrid crosswordGrid;
 
 	public interface ViewCallback {
 		void revealLayout(BoxLayout layout);
@@ -66,7 +66,7 @@ public class PuzzleController {
 		grid = new String[level.getHorizontalCellCount()][level.getVerticalCellCount()];
 		wordListeners = new ArrayList<>();
 		hints = new ArrayList<>();
-		letterGenerator = new CrosswordGrid(level);
+		crosswordGrid = new CrosswordGrid(level);
 	}
 
 	public void setViewCallback(ViewCallback viewCallback) {
@@ -100,23 +100,21 @@ public class PuzzleController {
 		AnimationHelper.popWithDelay(boxLayout.getTvLetter(), 0, true);
 	}
 
-	public void shakeLetters() {
-		List<BoxLayout> letters = boardView.getLayouts();
-		int max = letters.size();
+	public void eraseRandomLetters() {
+		List<BoxLayout> layouts = boardView.getLayouts();
+		int max = layouts.size();
 		// Reveals up to 10 distinct layouts chosen at random. With fewer layouts all of them are
 		// revealed, and an empty board reveals nothing. The loop ends because iter never exceeds
 		// the number of distinct indexes.
 		int iter = 10;
 		iter = Math.min(max, iter);
-		Set<Integer> integers = new HashSet<>();
-		while (integers.size() < iter) {
-			double random = Math.random();
-			int rand = (int) (random * max);
-			integers.add(rand);
+		Set<Integer> indexes = new HashSet<>();
+		while (indexes.size() < iter) {
+			indexes.add((int) (Math.random() * max));
 		}
 
-		for (Integer integer : integers) {
-			BoxLayout layout = letters.get(integer);
+		for (Integer index : indexes) {
+			BoxLayout layout = layouts.get(index);
 			layout.reveal();
 		}
 	}
@@ -150,8 +148,7 @@ public class PuzzleController {
 	private String readSelectedWord(List<BoxLayout> list) {
 		StringBuilder builder = new StringBuilder();
 		for (BoxLayout boxLayout : list) {
-			String letter = boxLayout.getLetter();
-			builder.append(letter);
+			builder.append(boxLayout.getLetter());
 		}
 		return builder.toString();
 	}
@@ -169,12 +166,12 @@ public class PuzzleController {
 		// Bonus words are left out while any regular word is unfound, and their letters become
 		// eligible once every regular word is found. A cell shared by two words appears once per
 		// word.
-		boolean bonusWords = count > 0;
+		boolean regularWordsLeft = count > 0;
 
 		for (Word word : level.getWords()) {
 			if (!word.isFound()) {
 				boolean wordBonus = word.isBonus();
-				if (bonusWords && wordBonus) {
+				if (regularWordsLeft && wordBonus) {
 					continue;
 				}
 
@@ -195,12 +192,12 @@ public class PuzzleController {
 		}
 		// Bonus words count only after every regular word is found, the same rule as in
 		// unfoundLetters.
-		boolean bonusWords = count > 0;
+		boolean regularWordsLeft = count > 0;
 
 		for (Word word : level.getWords()) {
 			if (!word.isFound()) {
 				boolean bonus = word.isBonus();
-				if (bonusWords && bonus) {
+				if (regularWordsLeft && bonus) {
 					continue;
 				}
 				list.add(word);
@@ -218,9 +215,9 @@ public class PuzzleController {
 			// Found words are skipped so one word cannot be counted twice. The comparison ignores
 			// case.
 			if (!word.isFound()) {
-				String wordCompare = selection.toLowerCase();
-				String wordLandscape = word.getWordAsString().toLowerCase();
-				if (wordCompare.equals(wordLandscape)) {
+				String selectionLower = selection.toLowerCase();
+				String wordLower = word.getWordAsString().toLowerCase();
+				if (selectionLower.equals(wordLower)) {
 					// The completion listener runs before word listeners hear about the last word.
 					word.setFound(true);
 					incrementFoundCount();
@@ -313,28 +310,27 @@ public class PuzzleController {
 		}
 
 		// past door 20 the index depends on the door number modulo 5
-		int module = levelNumber % 5;
+		int remainder = levelNumber % 5;
 
-		if (module == 1) {
+		if (remainder == 1) {
 			return 3;
 		}
 
-		if (module == 2) {
+		if (remainder == 2) {
 			return 3;
 		}
 
-		if (module == 3) {
+		if (remainder == 3) {
 			return 4;
 		}
 
-		if (module == 4) {
+		if (remainder == 4) {
 			return 5;
 		}
 
 		// Multiples of 5 get 6, 7 or 8 at random, so door 25 may give a different index on each
 		// call.
-		int random = (int) (6 + Math.random() * 3);
-		return random;
+		return (int) (6 + Math.random() * 3);
 	}
 
 	public int getFoundCount() {
@@ -392,7 +388,7 @@ public class PuzzleController {
 
 	public void refreshGrid() {
 		// Replaces the array created in the constructor with the generator's grid.
-		grid = letterGenerator.getGrid();
+		grid = crosswordGrid.getGrid();
 	}
 
 }

@@ -95,7 +95,7 @@ public class GameFragment extends ScreenFragment {
 
     private ColorPicker colorManager;
 
-    private MusicPlayer gameTracker;
+    private MusicPlayer musicPlayer;
 
     /**
      * Only ever incremented, never reset, so one fragment opens CongratulationsFragment at most
@@ -278,7 +278,7 @@ public class GameFragment extends ScreenFragment {
         } else if (code == BottomBarLayout.LAMP_USED_MSG) {
             levelManager.revealRandomWord();
         } else if (code == BottomBarLayout.ERASER_USED_MSG) {
-            levelManager.shakeLetters();
+            levelManager.eraseRandomLetters();
         }
     }
 
@@ -288,21 +288,21 @@ public class GameFragment extends ScreenFragment {
         boxes = new BoxLayout[12][12];
         topic = (Topic) getArguments().getSerializable(TOPIC_KEY);
         level = (Level) getArguments().getSerializable(LEVEL_KEY);
-        gameTracker = MusicPlayer.getInstance();
+        musicPlayer = MusicPlayer.getInstance();
         levelManager = new PuzzleController(level);
         colorManager = new ColorPicker();
         letterGenerator = new LetterPool(level, topic.isLetter());
         wordBuilder = new LayoutTracker(wordBuilderListener);
-        gameTracker.playMusic(context);
+        musicPlayer.playMusic(context);
         gameBoardLayout.setWordBuilder(wordBuilder);
         windowPopupContainerLayout.setAnchorView(bottomBarLayout.getLlAd());
     }
 
     @Override
     public void onViewUnbind() {
-        // gameTracker is assigned again only in initViews.
-        gameTracker.stop();
-        gameTracker = null;
+        // musicPlayer is assigned again only in initViews.
+        musicPlayer.stop();
+        musicPlayer = null;
         bottomBarLayout.stopAdWatch();
         flyingObjectLayout.stopFlying();
         bonusTimerLayout.cancelCountdown();
@@ -322,14 +322,14 @@ public class GameFragment extends ScreenFragment {
     public void onPaused() {
         super.onPaused();
         sendEvent(PAUSED_MSG);
-        gameTracker.pause();
+        musicPlayer.pause();
     }
 
     @Override
     public void onResumed() {
         super.onResumed();
         sendEvent(RESUMED_MSG);
-        gameTracker.resume();
+        musicPlayer.resume();
     }
 
     @Override

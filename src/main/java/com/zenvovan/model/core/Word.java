@@ -102,9 +102,7 @@ public class Word implements Serializable, Comparable<Word> {
             int column = columnIndex[ii];
             String body = this.value[ii];
 
-            Letter letter = new Letter(row, column, body);
-
-            letters.add(letter);
+            letters.add(new Letter(row, column, body));
         }
         return letters;
     }
