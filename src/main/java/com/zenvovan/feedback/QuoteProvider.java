@@ -90,11 +90,11 @@ public final class QuoteProvider {
             // no name token would keep it.
             if (StringsKt.contains(quote, ":INSERT_NAME:", false)) {
                 // A uniform index over the array. An empty names or numbers array would throw.
-                int key = RangesKt.random(ArraysKt.getIndices(names), Random.Default);
+                int nameIndex = RangesKt.random(ArraysKt.getIndices(names), Random.Default);
                 // Name and number are drawn independently of each other.
-                int i = RangesKt.random(ArraysKt.getIndices(numbers), Random.Default);
-                quote = StringsKt.replace(quote, ":INSERT_NAME:", names[key], false);
-                quote = StringsKt.replace(quote, ":INSERT_NUMBER:", String.valueOf(numbers[i]), false);
+                int numberIndex = RangesKt.random(ArraysKt.getIndices(numbers), Random.Default);
+                quote = StringsKt.replace(quote, ":INSERT_NAME:", names[nameIndex], false);
+                quote = StringsKt.replace(quote, ":INSERT_NUMBER:", String.valueOf(numbers[numberIndex]), false);
             }
 
             return quote;
@@ -103,9 +103,9 @@ public final class QuoteProvider {
         // returns a random title and its matching body
         @NotNull
         public String[] pickQuote() {
-            int key = RangesKt.random(ArraysKt.getIndices(titles), Random.Default);
-            // The same key picks both entries, so a title always comes with its own body.
-            return new String[]{titles[key], fillPlaceholders(bodies[key])};
+            int index = RangesKt.random(ArraysKt.getIndices(titles), Random.Default);
+            // The same index picks both entries, so a title always comes with its own body.
+            return new String[]{titles[index], fillPlaceholders(bodies[index])};
         }
     }
 

@@ -20,7 +20,7 @@ public class SpawnScheduler {
     /**
      * Event id dispatched with each chosen delay in milliseconds.
      */
-    public static final int BASE_DELAY = EventActivity.nextId();
+    public static final int SPAWN_DELAY_MSG = EventActivity.nextId();
 
     private List<RewardSource> rewardPool;
     private List<BonusEffect> vehicles;
@@ -43,8 +43,8 @@ public class SpawnScheduler {
 
     private SpawnCallback listener;
 
-    public SpawnScheduler(EventActivity eventListener) {
-        this.activity = eventListener;
+    public SpawnScheduler(EventActivity activity) {
+        this.activity = activity;
         rewardPool = new ArrayList<>();
         vehicles = new ArrayList<>();
         resetRewards();
@@ -68,8 +68,7 @@ public class SpawnScheduler {
     private int randomDelay() {
         int min = 60 * 1000;
         // The delay runs from 60000 to 119999 ms. A random value of 0.5 gives 90000.
-        int delay = min + (int) (Math.random() * min);
-        return delay;
+        return min + (int) (Math.random() * min);
     }
 
     private void resetVehicles() {
@@ -120,7 +119,7 @@ public class SpawnScheduler {
         //cancel the previous countdown
         cancelTimer();
 
-        activity.dispatchEvent(BASE_DELAY, delay);
+        activity.dispatchEvent(SPAWN_DELAY_MSG, delay);
         // The two-second tick does nothing; only onFinish matters.
         timer = new CountDownTimer(delay, 2 * 1000) {
             @Override

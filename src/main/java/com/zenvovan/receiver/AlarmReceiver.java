@@ -17,6 +17,6 @@ public class AlarmReceiver extends BroadcastReceiver
         // resumed, meaning the app is not in the foreground.
         ObserverActivity baseActivity = (ObserverActivity)EventActivity.getCurrentActivity();
         if(baseActivity == null  || !EventActivity.isActivityResumed())
-            NotificationHelper.showTestNotification(context);
+            NotificationHelper.showQuoteNotification(context);
     }
 }

@@ -113,7 +113,7 @@ public abstract class GameDatabase extends RoomDatabase
             });
         builder.openHelperFactory(factory);
         builder.allowMainThreadQueries();
-        return (GameDatabase) builder.build();
+        return builder.build();
     }
 
     /**

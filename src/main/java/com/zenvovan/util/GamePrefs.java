@@ -79,8 +79,8 @@ public class GamePrefs {
         putInt("DIAMOND_COUNT", count);
     }
 
-    public void setHighestUnlockedDoor(int count) {
-        putInt("HIGHEST_UNLOCKED_DOOR", count);
+    public void setHighestUnlockedDoor(int door) {
+        putInt("HIGHEST_UNLOCKED_DOOR", door);
     }
 
     public void setUserRated() {

@@ -23,7 +23,7 @@ import com.zenvovan.wordsearchuz.R;
  */
 public abstract class NotificationHelper {
 
-    public static void showTestNotification(Context context) {
+    public static void showQuoteNotification(Context context) {
         LogUtil.logTagged("hop", "inside a test notification");
         // Reads elements 0 and 1, so the returned array needs at least two entries. Element 1 is
         // used twice: here and in the big-text style below.
@@ -42,9 +42,9 @@ public abstract class NotificationHelper {
         // from the channel rather than from these builder calls.
         notificationBuilder.setLights(ContextCompat.getColor(context, R.color.primary), 500, 500);
 
-        NotificationCompat.BigTextStyle BigTextStyle = new NotificationCompat.BigTextStyle();
-        BigTextStyle.bigText(compositeQuote[1]);
-        notificationBuilder.setStyle(BigTextStyle);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(compositeQuote[1]);
+        notificationBuilder.setStyle(bigTextStyle);
 
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         notificationBuilder.setSound(alarmSound);

@@ -22,8 +22,8 @@ public class AnimationHelper {
      * listener is attached only to the second stage, so it ends about 1.5 s after the start.
      */
     public static void popAndVanish(final TextView view, final Animator.AnimatorListener animatorListener) {
-        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", new float[]{1.7F});
-        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", new float[]{1.7F});
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", 1.7F);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", 1.7F);
         scaleXAnimator.setDuration(750);
         scaleYAnimator.setDuration(750);
         scaleXAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -57,19 +57,19 @@ public class AnimationHelper {
     }
 
     private static void vanishWithSpin(TextView view, Animator.AnimatorListener animatorListener) {
-        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", new float[]{0});
-        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", new float[]{0});
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", 0);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", 0);
         // With a single value, the animation starts from the view's current rotation. A view
         // already at 360 from an earlier run shows no spin.
-        ObjectAnimator rotationXAnimator = ObjectAnimator.ofFloat(view, "rotation", new float[]{360});
+        ObjectAnimator rotationAnimator = ObjectAnimator.ofFloat(view, "rotation", 360);
         scaleXAnimator.setDuration(750);
         scaleYAnimator.setDuration(750);
-        rotationXAnimator.setDuration(750);
+        rotationAnimator.setDuration(750);
         scaleXAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         scaleYAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.setStartDelay(0);
-        animatorSet.play(scaleXAnimator).with(scaleYAnimator).with(rotationXAnimator);
+        animatorSet.play(scaleXAnimator).with(scaleYAnimator).with(rotationAnimator);
         animatorSet.addListener(animatorListener);
         animatorSet.start();
     }
@@ -79,8 +79,8 @@ public class AnimationHelper {
      * ends.
      */
     private static void scaleToNormal(View view) {
-        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", new float[]{1});
-        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", new float[]{1});
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", 1);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", 1);
         scaleXAnimator.setDuration(400);
         scaleYAnimator.setDuration(400);
         scaleXAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -97,8 +97,8 @@ public class AnimationHelper {
         if(rotate)
             view.animate().rotation(360).setDuration(800);
 
-        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", new float[]{1.7F});
-        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", new float[]{1.7F});
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", 1.7F);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", 1.7F);
         scaleXAnimator.setDuration(400);
         scaleYAnimator.setDuration(400);
         scaleXAnimator.setInterpolator(new AccelerateDecelerateInterpolator());

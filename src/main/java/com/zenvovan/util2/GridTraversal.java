@@ -119,16 +119,16 @@ public class GridTraversal {
      * For 12 rows the values are 0 to 30.
      */
     public static void numberRowsZigzag(BoxLayout[][] layouts) {
-        int numberIndier = layouts.length;
-        int numberJindier = layouts.length;
+        int rowCount = layouts.length;
+        int columnCount = layouts.length;
         int oddRow = 1;
         int delay = 0;
         int i = 0;
-        while (i < numberIndier) {
+        while (i < rowCount) {
 
             // even row, left to right
             int j = 0;
-            while (j < numberJindier) {
+            while (j < columnCount) {
                 layouts[i][j].fadeIn(delay);
                 j++;
             }
@@ -136,8 +136,8 @@ public class GridTraversal {
             i = i + 2;
 
             // odd row, right to left
-            if (oddRow < numberIndier) {
-                int jj = numberJindier - 1;
+            if (oddRow < rowCount) {
+                int jj = columnCount - 1;
                 while (jj >= 0) {
                     layouts[oddRow][jj].fadeIn(delay);
                     jj--;
@@ -153,18 +153,18 @@ public class GridTraversal {
      * from the right end of row 0. On a 12x12 grid the numbers run 0 to 143.
      */
     public static void numberSnake(BoxLayout[][] layouts) {
-        int numberIndier = layouts.length;
-        int numberJindier = layouts.length;
+        int rowCount = layouts.length;
+        int columnCount = layouts.length;
         int oddRow = 1;
         int number = 0;
         int i = 0;
 
 
-        while (i < numberIndier) {
+        while (i < rowCount) {
 
             // even row, left to right
             int j = 0;
-            while (j < numberJindier) {
+            while (j < columnCount) {
                 layouts[i][j].fadeIn(number);
                 number++;
                 j++;
@@ -174,9 +174,9 @@ public class GridTraversal {
 
 
             // odd row, right to left
-            if (oddRow < numberIndier) {
+            if (oddRow < rowCount) {
 
-                int jj = numberJindier - 1;
+                int jj = columnCount - 1;
                 while (jj >= 0) {
                     layouts[oddRow][jj].fadeIn(number);
                     number++;

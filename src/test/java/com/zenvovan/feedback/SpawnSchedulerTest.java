@@ -38,7 +38,7 @@ public class SpawnSchedulerTest extends AppTestBase {
         ShadowChoreographer.setPaused(true);
         List<Integer> delays = new ArrayList<>();
         app.addListener((type, data) -> {
-            if (type == SpawnScheduler.BASE_DELAY) delays.add((Integer) data[0]);
+            if (type == SpawnScheduler.SPAWN_DELAY_MSG) delays.add((Integer) data[0]);
         });
         SpawnScheduler scheduler = new SpawnScheduler(app);
         List<BonusEffect> spawned = new ArrayList<>();

@@ -12,5 +12,5 @@ public interface LevelDao {
 
     Level getLevelById(int id);
 
-    List<Level> getLevelsByTopicId(int topic_id);
+    List<Level> getLevelsByTopicId(int topicId);
 }

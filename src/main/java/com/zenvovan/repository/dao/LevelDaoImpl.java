@@ -135,12 +135,12 @@ public final class LevelDaoImpl implements LevelDao {
     }
 
     @Override
-    public List<Level> getLevelsByTopicId(int topic_id) {
+    public List<Level> getLevelsByTopicId(int topicId) {
         // There is no ORDER BY, so the order of levels in the list is whatever SQLite returns.
         final String _sql = "select * from levels_table where topicId = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.bindLong(_argIndex, topic_id);
+        _statement.bindLong(_argIndex, topicId);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {

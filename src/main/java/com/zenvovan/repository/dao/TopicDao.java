@@ -8,7 +8,7 @@ import java.util.List;
  * Access to topics_table; getTopicById returns null when no row has the id.
  */
 public interface TopicDao {
-    void insertAll(List<Topic> topic);
+    void insertAll(List<Topic> topics);
 
     List<Topic> getAllTopics();
 

@@ -63,11 +63,11 @@ public final class TopicDaoImpl implements TopicDao {
     }
 
     @Override
-    public void insertAll(List<Topic> topic) {
+    public void insertAll(List<Topic> topics) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfTopic.insert(topic);
+            __insertionAdapterOfTopic.insert(topics);
             // Because endTransaction() sits in finally, it runs whether or not insert() throws;
             // setTransactionSuccessful() only follows a complete pass over the list.
             __db.setTransactionSuccessful();

@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 
 import com.zenvovan.event.OnEventListener;
 import com.zenvovan.base.ObserverActivity;
-import com.zenvovan.base.EventActivity;
 import com.zenvovan.feedback.SpawnScheduler;
 import com.zenvovan.util2.DimenUtils;
 import com.zenvovan.wordsearchuz.R;
@@ -37,7 +36,7 @@ public class BonusTimerLayout extends FrameLayout implements OnEventListener {
         activity = (ObserverActivity) context;
         // Negative, so the hidden container sits 70 dp to the left of its resting place.
         hiddenOffset = -DimenUtils.dpToPx(context, 70);
-        // Starts hidden with no animation and only slides in on a BASE_DELAY event.
+        // Starts hidden with no animation and only slides in on a SPAWN_DELAY_MSG event.
         hideContainer(false);
         // Lets the container draw past this layout's bounds, for example while
         // OvershootInterpolator carries it past 0.
@@ -86,9 +85,9 @@ public class BonusTimerLayout extends FrameLayout implements OnEventListener {
 
     @Override
     public void onEvent(int eventType, Object... args) {
-        // Only BASE_DELAY is handled; args[0] must be an Integer in milliseconds, or the cast
+        // Only SPAWN_DELAY_MSG is handled; args[0] must be an Integer in milliseconds, or the cast
         // throws.
-        if (eventType == SpawnScheduler.BASE_DELAY) {
+        if (eventType == SpawnScheduler.SPAWN_DELAY_MSG) {
             int ms = (int) args[0];
             // Without this, an older timer's onFinish would hide the container during the new
             // countdown.
@@ -108,22 +107,18 @@ public class BonusTimerLayout extends FrameLayout implements OnEventListener {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // The null check only guards a null activity; an activity that is not an EventActivity
-        // throws here.
-        EventActivity eventActivity = (EventActivity) activity;
-        if (eventActivity != null) {
+        if (activity != null) {
             // Registered only while attached; onDetachedFromWindow removes it so the activity
             // keeps no detached view.
-            eventActivity.addListener(this);
+            activity.addListener(this);
         }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventActivity eventActivity = (EventActivity) activity;
-        if (eventActivity != null) {
-            eventActivity.removeListener(this);
+        if (activity != null) {
+            activity.removeListener(this);
         }
     }
 }
