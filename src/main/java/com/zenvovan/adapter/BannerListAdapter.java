@@ -37,9 +37,7 @@ public class BannerListAdapter extends RecyclerView.Adapter<BannerListAdapter.Ba
 
     @Override
     public void onBindViewHolder(@NonNull BannerViewHolder holder, int position) {
-        int pos = wrapPosition(position);
-
-        InfoCard item = items.get(pos);
+        InfoCard item = items.get(wrapPosition(position));
         holder.itemLayout.bind(item);
     }
 
@@ -48,8 +46,7 @@ public class BannerListAdapter extends RecyclerView.Adapter<BannerListAdapter.Ba
     public BannerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Every holder gets a new item layout built from the adapter's context; parent and
         // viewType are not used.
-        BannerListItemLayout bannerListItemLayout =  new BannerListItemLayout(context);
-        return new BannerViewHolder(bannerListItemLayout);
+        return new BannerViewHolder(new BannerListItemLayout(context));
     }
 
     // Endless scrolling: any non-empty list reports the largest possible count.

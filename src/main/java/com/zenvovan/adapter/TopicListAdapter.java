@@ -13,20 +13,20 @@ import com.zenvovan.view.layout.TopicListItemLayout;
 import java.util.List;
 
 /**
- * Shows one topic per row. Every row is built with the single viewStyle fixed at construction, so
- * one adapter cannot mix styles.
+ * Shows one topic per row. Every row is built with the single currentLevelNumber fixed at
+ * construction.
  */
 public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
     private List<Topic> topics;
-    private int viewStyle;
+    private int currentLevelNumber;
 
 
-    public TopicListAdapter(Context context, List<Topic> topics, int viewStyle) {
+    public TopicListAdapter(Context context, List<Topic> topics, int currentLevelNumber) {
         this.context = context;
         this.topics = topics;
-        this.viewStyle = viewStyle;
+        this.currentLevelNumber = currentLevelNumber;
     }
 
     @Override
@@ -47,9 +47,8 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        // viewType is ignored; the style comes from the adapter, not from the item.
-        TopicListItemLayout topicListItemLayout =  new TopicListItemLayout(context, viewStyle);
-        return new TopicViewHolder(topicListItemLayout);
+        // viewType is ignored; the current level comes from the adapter, not from the item.
+        return new TopicViewHolder(new TopicListItemLayout(context, currentLevelNumber));
 
     }
 

@@ -26,16 +26,14 @@ public class WordGridAdapter extends RecyclerView.Adapter<WordGridAdapter.WordVi
     }
 
     @Override
-    public void onBindViewHolder(WordViewHolder holder, int i) {
-        Word word = words.get(i);
+    public void onBindViewHolder(WordViewHolder holder, int position) {
+        Word word = words.get(position);
         holder.itemLayout.bind(word);
     }
 
     @Override
-    public WordViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        WordGridItemLayout v = new WordGridItemLayout(context);
-
-        return new WordViewHolder(v);
+    public WordViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new WordViewHolder(new WordGridItemLayout(context));
     }
 
     @Override

@@ -84,12 +84,12 @@ public abstract class BaseActivity2 extends AppCompatActivity {
     }
 
     public void restartApp() {
-        Intent mStartActivity = getBaseContext().getPackageManager().
+        Intent launchIntent = getBaseContext().getPackageManager().
                 getLaunchIntentForPackage(getBaseContext().getPackageName());
         // CLEAR_TASK with NEW_TASK drops every activity in the task before the launch activity
         // starts.
-        mStartActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(mStartActivity);
+        launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(launchIntent);
     }
 
     @Override

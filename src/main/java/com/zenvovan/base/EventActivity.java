@@ -26,7 +26,7 @@ public abstract class EventActivity extends BaseActivity2 implements OnEventList
     private List<EventFragment> eventFragments;
     private List<OnEventListener> listeners;
     private List<BroadcastReceiver> receivers;
-    private GamePrefs repository;
+    private GamePrefs prefs;
     /**
      * Static and atomic, so ids and extra keys are unique across all activities in the process;
      * both start at 1.
@@ -72,8 +72,8 @@ public abstract class EventActivity extends BaseActivity2 implements OnEventList
 
     }
 
-    public GamePrefs getRepository() {
-        return repository;
+    public GamePrefs getPrefs() {
+        return prefs;
     }
 
     public ScreenFragment getVisibleFragment() {
@@ -170,8 +170,7 @@ public abstract class EventActivity extends BaseActivity2 implements OnEventList
     @Override
     public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         // A receiver is recorded once even when registered with several filters.
-        if (receivers.contains(receiver)) ;
-        else
+        if (!receivers.contains(receiver))
             receivers.add(receiver);
         return super.registerReceiver(receiver, filter);
     }
@@ -207,24 +206,21 @@ public abstract class EventActivity extends BaseActivity2 implements OnEventList
 
     @Override
     public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter, int flags) {
-        if (receivers.contains(receiver)) ;
-        else
+        if (!receivers.contains(receiver))
             receivers.add(receiver);
         return super.registerReceiver(receiver, filter, flags);
     }
 
     @Override
     public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter, String broadcastPermission, Handler scheduler) {
-        if (receivers.contains(receiver)) ;
-        else
+        if (!receivers.contains(receiver))
             receivers.add(receiver);
         return super.registerReceiver(receiver, filter, broadcastPermission, scheduler);
     }
 
     @Override
     public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter, String broadcastPermission, Handler scheduler, int flags) {
-        if (receivers.contains(receiver)) ;
-        else
+        if (!receivers.contains(receiver))
             receivers.add(receiver);
         return super.registerReceiver(receiver, filter, broadcastPermission, scheduler, flags);
     }
@@ -233,7 +229,7 @@ public abstract class EventActivity extends BaseActivity2 implements OnEventList
     public void onPreCreate() {
         super.onPreCreate();
         // These lists exist only after onPreCreate, which a restored activity never runs.
-        repository = GamePrefs.getInstance(context);
+        prefs = GamePrefs.getInstance(context);
         eventFragments = new ArrayList<>();
         listeners = new ArrayList<>();
         receivers = new ArrayList<>();

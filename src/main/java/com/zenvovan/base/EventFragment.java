@@ -64,9 +64,9 @@ public abstract class EventFragment extends BaseFragment implements OnEventListe
         this.activity.startActivityForResult(intent, requestCode);
     }
 
-    public GamePrefs getRepository() {
+    public GamePrefs getPrefs() {
         EventActivity activity = (EventActivity) this.activity;
-        return activity.getRepository();
+        return activity.getPrefs();
     }
 
     public void sendEvent(int eventType, Object... data) {

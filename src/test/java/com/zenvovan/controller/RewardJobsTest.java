@@ -98,7 +98,7 @@ public class RewardJobsTest extends AppTestBase {
         long[] spawnAt = {0};
         openDoor(1);
         app.addListener((type, data) -> {
-            if (type == SpawnScheduler.BASE_DELAY) spawnAt[0] = SystemClock.uptimeMillis() + (int) data[0];
+            if (type == SpawnScheduler.SPAWN_DELAY_MSG) spawnAt[0] = SystemClock.uptimeMillis() + (int) data[0];
         });
         View object = app.findViewById(R.id.ivFlyingObject);
         later(6_000);
@@ -177,7 +177,7 @@ public class RewardJobsTest extends AppTestBase {
         int start = diamonds();
         solveLevel();
         assertTrue(app.getVisibleFragment() instanceof CongratulationsFragment);
-        assertEquals(6, app.getRepository().getHighestUnlockedDoor());
+        assertEquals(6, app.getPrefs().getHighestUnlockedDoor());
         assertEquals(start + RewardType.LEVEL_CLEARED.getAmount(), diamonds());
         assertEquals(String.valueOf(diamonds()), text(app.findViewById(R.id.headerLayout), R.id.tvBalance));
 
@@ -191,7 +191,7 @@ public class RewardJobsTest extends AppTestBase {
                 text(app.findViewById(R.id.headerLayout), R.id.tvDoorNumber));
 
         solveLevel();
-        assertEquals(7, app.getRepository().getHighestUnlockedDoor());
+        assertEquals(7, app.getPrefs().getHighestUnlockedDoor());
         app.findViewById(R.id.llMainMenu).performClick();
         later(500);
         assertTrue(app.getVisibleFragment() instanceof TopicFragment);

@@ -85,7 +85,7 @@ public class MainActivity extends ObserverActivity {
 
     @Override
     public void onEvent(int eventType, Object... data) {
-        if (eventType == TopicFragment.DEFAULT_TOPIC_INDEX) {
+        if (eventType == TopicFragment.STARTED_MSG) {
             headerLayout.setLevel(null);
             headerLayout.hideCloseButton();
             headerLayout.applyTheme(Theme.BLUE);
@@ -101,7 +101,7 @@ public class MainActivity extends ObserverActivity {
             if ((boolean) data[0]) {
                 popupContainerLayout.showWaitForNewLevelsDialog();
             }
-        } else if (eventType == ExitLayout.requestCode) {
+        } else if (eventType == ExitLayout.EXIT_CONFIRMED_MSG) {
             if (getVisibleFragment() instanceof TopicFragment) {
                 finish();
             } else {

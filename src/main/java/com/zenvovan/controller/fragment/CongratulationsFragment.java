@@ -96,9 +96,9 @@ public class CongratulationsFragment extends ScreenFragment implements View.OnCl
      */
     private boolean reCleared;
 
-    private AdManager presenter;
+    private AdManager adManager;
 
-    private int[] cupImages = {
+    private int[] congratsImages = {
             R.drawable.vector_ajoyib,
             R.drawable.vector_bale,
             R.drawable.vector_baybaybay,
@@ -120,7 +120,7 @@ public class CongratulationsFragment extends ScreenFragment implements View.OnCl
             // The user tapped the gift before the ad was ready: show it now that it has loaded
             if (waitingForAd) {
                 waitingForAd = false;
-                presenter.showAd(reCleared ? RewardType.LEVEL_RE_CLEARED_2X : RewardType.LEVEL_CLEARED_2X);
+                adManager.showAd(reCleared ? RewardType.LEVEL_RE_CLEARED_2X : RewardType.LEVEL_CLEARED_2X);
                 AnalyticsLogger.getInstance(context).logDoubleRewardAd(true);
             }
         }
@@ -154,7 +154,7 @@ public class CongratulationsFragment extends ScreenFragment implements View.OnCl
      * Example: door 3 with 4 opened doors gives true, a replay; with 3 opened it gives false.
      */
     private boolean isNextDoorUnlocked() {
-        int unlockedCount = getRepository().getHighestUnlockedDoor();
+        int unlockedCount = getPrefs().getHighestUnlockedDoor();
         return level.getDoorNumber() + 1 <= unlockedCount;
     }
 
@@ -192,8 +192,7 @@ public class CongratulationsFragment extends ScreenFragment implements View.OnCl
     private void showRandomCongrats() {
         // Math.random() is in [0, 1), so the index stays within the array; with 8 images, 0.99 * 8
         // = 7.92 gives 7.
-        double random = Math.random();
-        int image = cupImages[(int) (random * cupImages.length)];
+        int image = congratsImages[(int) (Math.random() * congratsImages.length)];
         tvCongrats.setImageResource(image);
     }
 
@@ -235,10 +234,10 @@ public class CongratulationsFragment extends ScreenFragment implements View.OnCl
     }
 
     private void goToNextLevel() {
-        GameRepository manager = GameRepository.getInstance(context);
+        GameRepository repository = GameRepository.getInstance(context);
         // Takes the next level as id + 1, across topics too; null means none is left, so the main
         // menu opens with true and the final clear is logged.
-        Level nextLevel = manager.getLevel(level.getId() + 1);
+        Level nextLevel = repository.getLevel(level.getId() + 1);
         if (nextLevel == null) {
             sendEvent(MAIN_MENU_MSG, true);
             AnalyticsLogger.getInstance(context).logAllLevelsCleared(level.getDoorNumber());
@@ -247,7 +246,7 @@ public class CongratulationsFragment extends ScreenFragment implements View.OnCl
             // sends a matching pair.
             boolean changedTopic = nextLevel.getTopicId() != topic.getId();
             if (changedTopic) {
-                topic = manager.getTopic(nextLevel.getTopicId());
+                topic = repository.getTopic(nextLevel.getTopicId());
             }
             sendEvent(NEXT_LEVEL_MSG, topic, nextLevel);
         }
@@ -282,10 +281,10 @@ public class CongratulationsFragment extends ScreenFragment implements View.OnCl
 
     private void unlockNextDoor() {
         // Only ever raises the opened count; replaying an earlier door leaves it unchanged.
-        int unlockedCount = getRepository().getHighestUnlockedDoor();
+        int unlockedCount = getPrefs().getHighestUnlockedDoor();
         int nextDoor = level.getDoorNumber() + 1;
         if (nextDoor > unlockedCount) {
-            getRepository().setHighestUnlockedDoor(nextDoor);
+            getPrefs().setHighestUnlockedDoor(nextDoor);
         }
     }
 
@@ -293,7 +292,7 @@ public class CongratulationsFragment extends ScreenFragment implements View.OnCl
     public void initViews() {
         this.topic = (Topic) getArguments().getSerializable(TOPIC_KEY);
         this.level = (Level) getArguments().getSerializable(LEVEL_KEY);
-        this.presenter = AdManager.getInstance(context);
+        this.adManager = AdManager.getInstance(context);
     }
 
     @Override
@@ -328,7 +327,7 @@ public class CongratulationsFragment extends ScreenFragment implements View.OnCl
         if (llContinue == view) {
             goToNextLevel();
         } else if (llMainMenu == view) {
-            presenter.showInterstitial();
+            adManager.showInterstitial();
             sendEvent(MAIN_MENU_MSG, false);
         } else if (flGift == view) {
             boolean connected = checkConnection(NoConnectionLayout.NoConnectionReason.AD_WATCH);
@@ -337,13 +336,13 @@ public class CongratulationsFragment extends ScreenFragment implements View.OnCl
             }
             // With no ad loaded, the tap is remembered and the waiting label shown;
             // adListener.onAdLoaded then shows the ad.
-            boolean adAvailable = presenter.isAdLoaded();
+            boolean adAvailable = adManager.isAdLoaded();
             if (adAvailable) {
                 RewardType rewardType = reCleared ? RewardType.LEVEL_RE_CLEARED_2X : RewardType.LEVEL_CLEARED_2X;
-                presenter.showAd(rewardType);
+                adManager.showAd(rewardType);
             } else {
                 waitingForAd = true;
-                presenter.release();
+                adManager.release();
                 tvTakeRewardAndWaiting.setText("Ҳадя\nЮкланмоқда...");
             }
         } else if (llRate == view) {
@@ -364,13 +363,13 @@ public class CongratulationsFragment extends ScreenFragment implements View.OnCl
         llRate.setOnClickListener(this);
         flGift.setOnClickListener(this);
         llMainMenu.setOnClickListener(this);
-        presenter.addListener(adListener);
+        adManager.addListener(adListener);
     }
 
     @Override
     public void onViewUnbind() {
         super.onViewUnbind();
-        presenter.removeListener(adListener);
+        adManager.removeListener(adListener);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class TopicFragment extends ScreenFragment {
      * Event id taken from EventFragment.nextId() and sent on every start, so it differs from other
      * ids drawn from the same counter.
      */
-    public static final int DEFAULT_TOPIC_INDEX = EventFragment.nextId();
+    public static final int STARTED_MSG = EventFragment.nextId();
 
     @BindView(R.id.rvTopics)
     RecyclerView rvTopics;
@@ -36,8 +36,8 @@ public class TopicFragment extends ScreenFragment {
 
     private int screenHeight;
 
-    public static void show(EventActivity listener) {
-        listener.replaceFragment(new TopicFragment(), null);
+    public static void show(EventActivity activity) {
+        activity.replaceFragment(new TopicFragment(), null);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class TopicFragment extends ScreenFragment {
     @Override
     public void initViews() {
         // Read before the adapter is built, because the adapter receives this level.
-        currentLevel = getRepository().getHighestUnlockedDoor();
+        currentLevel = getPrefs().getHighestUnlockedDoor();
 
         topics = new ArrayList<>();
         loadTopics();
@@ -80,7 +80,7 @@ public class TopicFragment extends ScreenFragment {
     @Override
     public void onStarted() {
         super.onStarted();
-        sendEvent(DEFAULT_TOPIC_INDEX);
+        sendEvent(STARTED_MSG);
 
         // The layout is reversed, so row 0 sits at the bottom. An offset of a third of the screen
         // height keeps the current row off the edge.
@@ -103,7 +103,6 @@ public class TopicFragment extends ScreenFragment {
 
     // five levels per row
     public int rowForLevel(int level) {
-        int trueRow = (level - 1) / 5;
-        return trueRow;
+        return (level - 1) / 5;
     }
 }

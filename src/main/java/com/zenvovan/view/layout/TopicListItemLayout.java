@@ -60,13 +60,13 @@ public class TopicListItemLayout extends RelativeLayout {
     private ObserverActivity activity;
     private Theme theme;
     private Topic topic;
-    private int position;
+    private int currentLevelNumber;
     private List<LevelListItemLayout> levelViews;
 
     /**
-     * position is only stored here and passed on to each level view's bind.
+     * currentLevelNumber is only stored here and passed on to each level view's bind.
      */
-    public TopicListItemLayout(Context context, int position) {
+    public TopicListItemLayout(Context context, int currentLevelNumber) {
         super(context);
 
         LayoutInflater.from(context).inflate(R.layout.layout_topic_list_item, this);
@@ -74,7 +74,7 @@ public class TopicListItemLayout extends RelativeLayout {
         this.activity = (ObserverActivity) context;
 
         levelViews = new ArrayList<>();
-        this.position = position;
+        this.currentLevelNumber = currentLevelNumber;
 
         // levelListener is already set at this point, because field initializers run before the
         // constructor body.
@@ -119,13 +119,13 @@ public class TopicListItemLayout extends RelativeLayout {
     /**
      * The popped last level goes on the side opposite the topic icon.
      */
-    private void bindLastLevel(List<Level> levels, boolean swap) {
+    private void bindLastLevel(List<Level> levels, boolean iconOnLeft) {
         Level lastLevel = popLastLevel(levels);
-        if (swap) {
-            lastLevelRight.bind(lastLevel, theme, position);
+        if (iconOnLeft) {
+            lastLevelRight.bind(lastLevel, theme, currentLevelNumber);
             lastLevelRight.setListener(levelListener);
         } else {
-            lastLevelLeft.bind(lastLevel, theme, position);
+            lastLevelLeft.bind(lastLevel, theme, currentLevelNumber);
             lastLevelLeft.setListener(levelListener);
         }
     }
@@ -147,10 +147,10 @@ public class TopicListItemLayout extends RelativeLayout {
     public void bind(Topic topic, int index) {
         this.topic = topic;
         //Invert icon visibility
-        boolean swap = index % 2 == 0;
+        boolean iconOnLeft = index % 2 == 0;
         // Even indexes put the icon on the left and the last level on the right. Odd indexes
         // mirror this.
-        if (swap) {
+        if (iconOnLeft) {
             ivIconLeft.setImageResource(TopicDrawables.getTopicDrawable(activity, this.topic.getId()));
             ivIconRight.setVisibility(INVISIBLE);
             lastLevelRight.setVisibility(VISIBLE);
@@ -164,28 +164,24 @@ public class TopicListItemLayout extends RelativeLayout {
             lastLevelLeft.setVisibility(VISIBLE);
         }
 
-        this.topic = topic;
         theme = Theme.fromId(topic.getThemeId());
         tvName.setText(topic.getName());
-        topic.getPunchLine();
         tvPunchLine.setVisibility(GONE);
         applyTheme();
 
         // The list must hold 1 to 5 levels: one goes to the last-level view and the rest fill four
         // slots. More than that throws in the loop.
         List<Level> levels = loadLevels();
-        bindLastLevel(levels, swap);
+        bindLastLevel(levels, iconOnLeft);
 
         // Example with levels A to E: an even index puts E on the right and fills slots A, B, C,
         // D. An odd index puts E on the left and fills D, C, B, A, so the row reads mirrored.
-        if (!swap) {
+        if (!iconOnLeft) {
             Collections.reverse(levels);
         }
 
         for (int i = 0; i < levels.size(); i++) {
-            Level level = levels.get(i);
-            LevelListItemLayout levelListItemLayout = levelViews.get(i);
-            levelListItemLayout.bind(level, theme, position);
+            levelViews.get(i).bind(levels.get(i), theme, currentLevelNumber);
         }
     }
 }

@@ -24,7 +24,7 @@ public class ExitLayout extends FrameLayout implements View.OnClickListener {
      * once, when this class loads.
      */
     public static final int
-            requestCode = EventActivity.nextId();
+            EXIT_CONFIRMED_MSG = EventActivity.nextId();
 
     @BindView(R.id.btnOkay)
     MaterialButton btnOkay;
@@ -111,7 +111,7 @@ public class ExitLayout extends FrameLayout implements View.OnClickListener {
         if ( btnOkay == v ) {
             dismiss();
             // The event goes out right away and does not wait for the dismiss animation to finish.
-            host.dispatchEvent(requestCode);
+            host.dispatchEvent(EXIT_CONFIRMED_MSG);
         }
         else if ( rlRoot == v) {
             dismiss();

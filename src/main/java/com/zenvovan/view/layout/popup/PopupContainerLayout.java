@@ -157,21 +157,21 @@ public class PopupContainerLayout extends FrameLayout implements OnEventListener
     }
 
     @Override
-    public void onEvent(int requestCode, Object... data) {
+    public void onEvent(int eventId, Object... data) {
 
-        if ( requestCode == CongratulationsFragment.SHOWN_MSG) {
+        if ( eventId == CongratulationsFragment.SHOWN_MSG) {
             // data[2] must hold the solved-puzzle count as an Integer; a shorter array or another
             // type throws.
             this.scheduleRatingPopup((Integer)data[2]);
         }
-        else if ( requestCode == BottomBarLayout.NO_CONNECTION_MSG) {
+        else if ( eventId == BottomBarLayout.NO_CONNECTION_MSG) {
             // data[0] must be a NoConnectionReason.
             this.showNoConnectionLayout((NoConnectionLayout.NoConnectionReason)data[0]);
-        } else if ( requestCode == CongratulationsFragment.NO_CONNECTION_MSG ) {
+        } else if ( eventId == CongratulationsFragment.NO_CONNECTION_MSG ) {
             this.showNoConnectionLayout((NoConnectionLayout.NoConnectionReason)data[0]);
 
-        } else if ( requestCode == HeaderLayout.CLOSE_REQUEST_CODE ||
-                requestCode == MainActivity.actionBack
+        } else if ( eventId == HeaderLayout.CLOSE_REQUEST_CODE ||
+                eventId == MainActivity.actionBack
         ) {
 
             // Clears open popups first, so repeated back or close events do not stack exit popups.
@@ -180,7 +180,7 @@ public class PopupContainerLayout extends FrameLayout implements OnEventListener
 
             this.showExitLayout();
 
-        } else if (requestCode == BottomBarLayout.NOT_ENOUGH_COINS_MSG) {
+        } else if (eventId == BottomBarLayout.NOT_ENOUGH_COINS_MSG) {
             this.showInsufficientDiamondsLayout();
         }
     }
