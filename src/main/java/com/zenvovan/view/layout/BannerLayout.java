@@ -27,8 +27,7 @@ public class BannerLayout extends FrameLayout  {
     private Handler autoScrollHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            int next = vpBanners.getCurrentItem() + 1;
-            vpBanners.setCurrentItem(next, true);
+            vpBanners.setCurrentItem(vpBanners.getCurrentItem() + 1, true);
             // Re-posts itself every 10 s, so scrolling goes on until the message is removed.
             scheduleNextScroll();
         }
@@ -36,11 +35,10 @@ public class BannerLayout extends FrameLayout  {
 
     public BannerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Context c = context;
-        inflate(c, R.layout.layout_banner, this);
+        inflate(context, R.layout.layout_banner, this);
         ButterKnife.bind(this);
         banners = new ArrayList<>();
-        adapter = new BannerListAdapter(c, banners);
+        adapter = new BannerListAdapter(context, banners);
         vpBanners.setOffscreenPageLimit(4);
         vpBanners.setAdapter(adapter);
         populateBanners();

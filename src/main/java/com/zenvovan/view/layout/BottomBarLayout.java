@@ -64,7 +64,7 @@ public class BottomBarLayout extends FrameLayout implements View.OnClickListener
      * A found word counts as player activity and restarts the idle countdown, which also stops any
      * pulsing hint.
      */
-    private PuzzleController.WordListener levelListener = new PuzzleController.WordListener() {
+    private PuzzleController.WordListener wordListener = new PuzzleController.WordListener() {
         @Override
         public void onWordFound(Word word) {
             resetTimer();
@@ -86,7 +86,7 @@ public class BottomBarLayout extends FrameLayout implements View.OnClickListener
     /**
      * Runs on every coin change, so item enabling tracks the balance without polling.
      */
-    private CounterManager.CounterListener coinsListener = (count, fromLevel) -> {
+    private CounterManager.CounterListener coinsListener = (count, added) -> {
         updateAffordability(count);
     };
     @BindView(R.id.ivAdFireFire)
@@ -281,9 +281,9 @@ public class BottomBarLayout extends FrameLayout implements View.OnClickListener
      */
     private void playFireAnim(@NonNull final ImageView ivFireAnim) {
         ivFireAnim.setImageResource(R.drawable.anim_blast);
-        AnimationDrawable ad = (AnimationDrawable) ivFireAnim.getDrawable();
-        ad.setOneShot(true);
-        ad.start();
+        AnimationDrawable blastAnimation = (AnimationDrawable) ivFireAnim.getDrawable();
+        blastAnimation.setOneShot(true);
+        blastAnimation.start();
     }
 
     private void stopPulse() {
@@ -376,19 +376,19 @@ public class BottomBarLayout extends FrameLayout implements View.OnClickListener
      */
     private void applySale(@NonNull PowerUpType key) {
 
-        double max = 2.0;
-        double min = 5.0;
+        double minPercent = 2.0;
+        double percentRange = 5.0;
 
         // Random discount between 2% and 7%, never below 20 coins.
-        double dbl = Math.random() * min + max;
+        double discount = Math.random() * percentRange + minPercent;
 
-        dbl /= 100;
+        discount /= 100;
 
         int cost = (key.isActive()) ? key.getCount() : key.getCost();
 
         // The compound assignment truncates to int. Example: 100 at 5% gives 95.0, so 95; 30 at 5%
         // gives 28.5, so 28.
-        cost *= (1.00 - dbl);
+        cost *= (1.00 - discount);
 
         if (cost < 20) cost = 20;
 
@@ -539,14 +539,14 @@ public class BottomBarLayout extends FrameLayout implements View.OnClickListener
     }
 
     /**
-     * intent[0] must be a BonusEffect for blast events. Because of short-circuiting, the
+     * args[0] must be a BonusEffect for blast events. Because of short-circuiting, the
      * connection check, and any no-connection message, happen only for the matching reward source.
      */
     @Override
-    public void onEvent(int id, Object... intent) {
-        if (id == FlyingObjectLayout.BLAST_REQUEST_CODE) {
+    public void onEvent(int eventId, Object... args) {
+        if (eventId == FlyingObjectLayout.BLAST_REQUEST_CODE) {
 
-            BonusEffect effect = (BonusEffect) intent[0];
+            BonusEffect effect = (BonusEffect) args[0];
 
             RewardSource source = effect.getReward().getSource();
 
@@ -559,7 +559,7 @@ public class BottomBarLayout extends FrameLayout implements View.OnClickListener
                     checkConnection(NoConnectionLayout.NoConnectionReason.BONUS_CATCH))
                 applyRandomSale();
 
-        } else if (id == AdWatchTimerLayout.rewardCode) {
+        } else if (eventId == AdWatchTimerLayout.rewardCode) {
             // When the watch timer ends with no ad loaded, the manager is released before the
             // button state is refreshed.
             if (!adManager.isAdLoaded()) {
@@ -693,7 +693,7 @@ public class BottomBarLayout extends FrameLayout implements View.OnClickListener
     /**
      * Registers the word listener that restarts the idle timer. This class never removes it.
      */
-    public void setLevelManager(PuzzleController mngr) {
-        mngr.addWordListener(levelListener);
+    public void setLevelManager(PuzzleController levelManager) {
+        levelManager.addWordListener(wordListener);
     }
 }

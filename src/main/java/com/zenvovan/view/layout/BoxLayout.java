@@ -78,10 +78,10 @@ public class BoxLayout extends FrameLayout {
      * Mutates the existing params in place without requesting layout; this is enough here because
      * it runs before the first layout.
      */
-    private void setLength(int l) {
+    private void setLength(int size) {
         ViewGroup.LayoutParams params = flContainer.getLayoutParams();
-        params.height = l;
-        params.width = l;
+        params.height = size;
+        params.width = size;
     }
 
     /**

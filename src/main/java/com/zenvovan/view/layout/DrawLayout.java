@@ -33,9 +33,9 @@ public class DrawLayout extends View {
     private List<BoxLayout> pendingBoxes;
     private List<FoundWord> foundWords;
     private Paint paint;
-    private int lineColor;
+    private int lineColorRes;
 
-    private PuzzleController.ViewCallback selectionListener = new PuzzleController.ViewCallback() {
+    private PuzzleController.ViewCallback viewCallback = new PuzzleController.ViewCallback() {
         @Override
         public void revealLayout(BoxLayout boxLayout) {
             // A box reported here stays pending, drawn as a hint dot, until a found word that
@@ -46,8 +46,8 @@ public class DrawLayout extends View {
         }
 
         @Override
-        public void revealLayouts(List<BoxLayout> selectedBoxes) {
-           DrawLayout.this.onBoxesMatched(selectedBoxes);
+        public void revealLayouts(List<BoxLayout> boxes) {
+           DrawLayout.this.onBoxesMatched(boxes);
         }
     };
 
@@ -60,10 +60,9 @@ public class DrawLayout extends View {
         this.paint = new Paint();
         this.paint.setAntiAlias(true);
         this.paint.setDither(true);
-        // lineColor always holds a color resource id, never a color value; it is resolved through
-        // setPaintColor before drawing. The paint starts as plain white until setColorManager
-        // picks a color.
-        this.lineColor = R.color.white;
+        // lineColorRes is resolved through setPaintColor before drawing. The paint starts as plain
+        // white until setColorManager picks a color.
+        this.lineColorRes = R.color.white;
         this.paint.setColor(Color.WHITE);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeJoin(Paint.Join.ROUND);
@@ -105,7 +104,7 @@ public class DrawLayout extends View {
             return;
         }
 
-        // This leaves the paint in the hint color; onDraw resets it to lineColor before drawing
+        // This leaves the paint in the hint color; onDraw resets it to lineColorRes before drawing
         // the selection.
         setPaintColor(R.color.hint_color);
         for (BoxLayout b : pendingBoxes) {
@@ -136,7 +135,7 @@ public class DrawLayout extends View {
             int endX = (int) (endingBox.getX() + endingBox.getWidth() / 2d);
             int endY = (int) (board.getY() + endingBox.getY() + endingBox.getHeight() / 2d);
             // Each found word keeps the color resource it was given when it was recorded,
-            // independent of the current lineColor.
+            // independent of the current lineColorRes.
             setPaintColor(foundWord.getColorResId());
             canvas.drawLine(startX, startY, endX, endY, paint);
         }
@@ -148,7 +147,7 @@ public class DrawLayout extends View {
     private void getNewColorForLine() {
         // Requires colorManager to be set. The picked value is stored and later resolved as a
         // color resource id.
-        lineColor = colorManager.pickColor();
+        lineColorRes = colorManager.pickColor();
     }
 
     /**
@@ -176,7 +175,7 @@ public class DrawLayout extends View {
             if (levelManager.checkSelection(boxes)) {
                 levelManager.showLetters(boxes);
                 FoundWord foundWord = new FoundWord();
-                foundWord.setColorResId(lineColor);
+                foundWord.setColorResId(lineColorRes);
                 foundWord.setStartingBox(boxes.get(0));
                 foundWord.setEndingBox(boxes.get(boxes.size() - 1));
                 foundWords.add(foundWord);
@@ -184,15 +183,14 @@ public class DrawLayout extends View {
                 // The new color is picked after foundWord has captured the old one, so the next
                 // word gets a different line color.
                 getNewColorForLine();
-                setPaintColor(lineColor);
+                setPaintColor(lineColorRes);
             }
         }
         invalidate();
     }
 
     private void setPaintColor(int colorRes) {
-        int finalColor = ContextCompat.getColor(context, colorRes);
-        paint.setColor(finalColor);
+        paint.setColor(ContextCompat.getColor(context, colorRes));
     }
 
     /**
@@ -209,13 +207,13 @@ public class DrawLayout extends View {
             if (levelManager.checkSelection(selectedBoxes)) {
                 levelManager.showLetters(selectedBoxes);
                 FoundWord foundWord = new FoundWord();
-                foundWord.setColorResId(lineColor);
+                foundWord.setColorResId(lineColorRes);
                 foundWord.setStartingBox(selectedBoxes.get(0));
                 foundWord.setEndingBox(selectedBoxes.get(selectedBoxes.size() - 1));
                 foundWords.add(foundWord);
                 removePending(selectedBoxes);
                 getNewColorForLine();
-                setPaintColor(lineColor);
+                setPaintColor(lineColorRes);
             }
         }
 
@@ -239,7 +237,7 @@ public class DrawLayout extends View {
         drawHintLines(canvas);
         // drawFoundWords and drawHintLines leave the paint in their own colors, so it is restored
         // before the selection is drawn.
-        setPaintColor(lineColor);
+        setPaintColor(lineColorRes);
         drawSelectionLine(canvas);
     }
 
@@ -251,11 +249,11 @@ public class DrawLayout extends View {
         this.colorManager = colorManager;
         // The first line color can only be picked once a color manager exists.
         getNewColorForLine();
-        setPaintColor(lineColor);
+        setPaintColor(lineColorRes);
     }
 
     public void setLevelManager(PuzzleController levelManager) {
         this.levelManager = levelManager;
-        levelManager.setViewCallback(selectionListener);
+        levelManager.setViewCallback(viewCallback);
     }
 }

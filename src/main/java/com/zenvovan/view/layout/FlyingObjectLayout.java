@@ -46,7 +46,7 @@ public class FlyingObjectLayout extends FrameLayout implements View.OnClickListe
     ImageView ivBlast;
 
     private SpawnScheduler flyingController;
-    private ObserverActivity navigator;
+    private ObserverActivity activity;
     private ValueAnimator animator;
     private AnimationDrawable flyingAnimation;
     private AnimationDrawable blastAnimation;
@@ -61,8 +61,8 @@ public class FlyingObjectLayout extends FrameLayout implements View.OnClickListe
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.layout_flying_bonus, this);
         ButterKnife.bind(this);
-        navigator = (ObserverActivity) context;
-        flyingController = new SpawnScheduler(navigator);
+        activity = (ObserverActivity) context;
+        flyingController = new SpawnScheduler(activity);
         amplitude = DimenUtils.dpToPx(context, 40);
         horizontalOffset = DimenUtils.dpToPx(context, 64);
         // Horizontal travel is the screen width plus two offsets, so the object crosses the whole
@@ -87,7 +87,7 @@ public class FlyingObjectLayout extends FrameLayout implements View.OnClickListe
         blastAnimation = (AnimationDrawable) ivBlast.getDrawable();
         blastAnimation.setOneShot(true);
         blastAnimation.start();
-        navigator.dispatchEvent(BLAST_REQUEST_CODE, currentObject);
+        activity.dispatchEvent(BLAST_REQUEST_CODE, currentObject);
         // The flying object is hidden 400 ms into the blast, and everything is reset at 1500 ms.
         postDelayed(() -> ivFlyingObject.setVisibility(GONE), 400);
         postDelayed(this::resetAnimations, 1500);
@@ -110,7 +110,7 @@ public class FlyingObjectLayout extends FrameLayout implements View.OnClickListe
     private void resetPosition() {
         // Recomputes the same 64dp offset that the constructor stores in horizontalOffset, so the
         // container starts one offset off the left edge.
-        int horizontalOffset = DimenUtils.dpToPx(navigator, 64);
+        int horizontalOffset = DimenUtils.dpToPx(activity, 64);
         flAnimationContainer.setX(-horizontalOffset);
     }
 
@@ -146,10 +146,10 @@ public class FlyingObjectLayout extends FrameLayout implements View.OnClickListe
                 // rescheduling. The flag is cleared afterwards so the next flight starts untapped.
                 if (clicked) {
                     flyingController.consumeAndReschedule();
-                    AnalyticsLogger.getInstance(navigator).logHelicopterSmashed();
+                    AnalyticsLogger.getInstance(activity).logHelicopterSmashed();
                 } else {
                     flyingController.schedule();
-                    AnalyticsLogger.getInstance(navigator).logHelicopterSkipped();
+                    AnalyticsLogger.getInstance(activity).logHelicopterSkipped();
                 }
                 clicked = false;
             }

@@ -89,8 +89,7 @@ public class GameBoardLayout extends GridLayout {
             int x = l.getX();
             int y = l.getY();
             int index = x + y * levelManager.getColumnCount();
-            BoxLayout b = boxes.get(index);
-            resultBoxes.add(b);
+            resultBoxes.add(boxes.get(index));
         }
         return resultBoxes;
     }
@@ -124,14 +123,12 @@ public class GameBoardLayout extends GridLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        BoxLayout newPressedBox;
         boolean result = false;
 
         // The raw action is compared without masking; any other action returns false.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                newPressedBox = findBoxAt((int) event.getX(), (int) event.getY());
-                pressedBox = newPressedBox;
+                pressedBox = findBoxAt((int) event.getX(), (int) event.getY());
                 if (pressedBox != null) {
                     wordBuilder.toggleLayout(pressedBox);
                 }
@@ -143,10 +140,9 @@ public class GameBoardLayout extends GridLayout {
             case MotionEvent.ACTION_MOVE:
                 // While the finger stays inside the same box, nothing is toggled again.
                 if (!isInPressedBox((int) event.getX(), (int) event.getY())) {
-                    newPressedBox = findBoxAt((int) event.getX(), (int) event.getY());
                     // Over a gap, pressedBox becomes null, so re-entering the same box toggles it
                     // again.
-                    pressedBox = newPressedBox;
+                    pressedBox = findBoxAt((int) event.getX(), (int) event.getY());
                     if (pressedBox != null) {
                         wordBuilder.toggleLayout(pressedBox);
                     }

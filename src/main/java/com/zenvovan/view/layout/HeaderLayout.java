@@ -55,7 +55,7 @@ public class HeaderLayout extends FrameLayout implements View.OnClickListener {
     @BindView(R.id.tvBalance)
     FancyCounterTextView tvBalance;
 
-    private CounterManager diamondBalance;
+    private CounterManager coinManager;
     private ObserverActivity activity;
     private CounterManager.CounterListener balanceListener = new CounterManager.CounterListener() {
 
@@ -72,9 +72,9 @@ public class HeaderLayout extends FrameLayout implements View.OnClickListener {
         LayoutInflater.from(context).inflate(R.layout.layout_header, this);
         ButterKnife.bind(this);
         activity = (ObserverActivity) context;
-        diamondBalance = CounterManager.getInstance(context);
+        coinManager = CounterManager.getInstance(context);
         // The listener is registered on the shared CounterManager instance until detach.
-        diamondBalance.addListener(balanceListener);
+        coinManager.addListener(balanceListener);
         ibClose.setOnClickListener(this);
         llBalance.setOnClickListener(this);
         setVisibility(VISIBLE);
@@ -85,11 +85,10 @@ public class HeaderLayout extends FrameLayout implements View.OnClickListener {
     private void updateBalance(boolean animate, int value) {
         // A real balance of -1 would also be replaced by the stored count.
         if (value == -1) {
-            value = diamondBalance.getCount();
+            value = coinManager.getCount();
         }
         if (animate) {
-            int oldValue = getOldDiamondCount();
-            tvBalance.updateValue(oldValue, value);
+            tvBalance.updateValue(getOldDiamondCount(), value);
         } else {
             tvBalance.setText("" + value);
         }
@@ -146,7 +145,7 @@ public class HeaderLayout extends FrameLayout implements View.OnClickListener {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        diamondBalance.removeListener(balanceListener);
+        coinManager.removeListener(balanceListener);
     }
 
     public void setLevel(Level level) {

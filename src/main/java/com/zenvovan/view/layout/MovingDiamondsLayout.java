@@ -8,7 +8,6 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
-import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.OvershootInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -46,7 +45,7 @@ public class MovingDiamondsLayout extends FrameLayout implements OnEventListener
     @BindView(R.id.flDiamondContainer)
     FrameLayout flDiamondContainer;
     private ObserverActivity host;
-    private CounterManager dataStore;
+    private CounterManager coinManager;
     private AdManager rewardManager;
     private ImageView target;
     private List<ImageView> diamondViews;
@@ -62,13 +61,11 @@ public class MovingDiamondsLayout extends FrameLayout implements OnEventListener
 
         ButterKnife.bind(this);
 
-        // The context must be an ObserverActivity, or these casts throw
-        // ClassCastException.
+        // The context must be an ObserverActivity, or this cast throws ClassCastException.
         host = (ObserverActivity) context;
         diamondViews = new ArrayList<>();
-        dataStore = CounterManager.getInstance(context);
-        rewardManager = AdManager.getInstance((ObserverActivity) context);
-        new AccelerateDecelerateInterpolator();
+        coinManager = CounterManager.getInstance(context);
+        rewardManager = AdManager.getInstance(context);
 
         rewardManager.addListener(rewardListener);
         // The pool is built once here; showDiamondRewards only reuses these views.
@@ -101,12 +98,10 @@ public class MovingDiamondsLayout extends FrameLayout implements OnEventListener
     /**
      * Returns the view's current x and y, which include its translation, truncated to int.
      */
-    private Point getViewCenter(final ImageView view) {
+    private Point getViewPosition(final ImageView view) {
         final int x = (int) view.getX();
         final int y = (int) view.getY();
-        final Point point = new Point(x, y);
-
-        return point;
+        return new Point(x, y);
     }
 
     private void updateTargetPosition() {
@@ -124,15 +119,15 @@ public class MovingDiamondsLayout extends FrameLayout implements OnEventListener
         diamond.setVisibility(VISIBLE);
 
         // Each offset falls between -50dp inclusive and 50dp exclusive.
-        final int tryOffset = (int) (Math.random() * DimenUtils.dpToPx(getContext(), 100) - DimenUtils.dpToPx(getContext(), 50));
-        final int upDownOffset = (int) (Math.random() * DimenUtils.dpToPx(getContext(), 100) - DimenUtils.dpToPx(getContext(), 50));
+        final int xOffset = (int) (Math.random() * DimenUtils.dpToPx(getContext(), 100) - DimenUtils.dpToPx(getContext(), 50));
+        final int yOffset = (int) (Math.random() * DimenUtils.dpToPx(getContext(), 100) - DimenUtils.dpToPx(getContext(), 50));
         // The scatter lasts 1000 to 1749 ms.
         final int duration = (int) (Math.random() * 750) + 1000;
 
         diamond.animate()
                 .alpha(1f)
-                .translationXBy(tryOffset)
-                .translationYBy(upDownOffset)
+                .translationXBy(xOffset)
+                .translationYBy(yOffset)
                 .setDuration(duration)
                 .setInterpolator(new OvershootInterpolator(4))
                 .setListener(new Animator.AnimatorListener() {
@@ -160,7 +155,7 @@ public class MovingDiamondsLayout extends FrameLayout implements OnEventListener
     }
 
     private void animateDiamondToTarget(final ImageView diamond) {
-        final Point diamondPoint = getViewCenter(diamond);
+        final Point diamondPoint = getViewPosition(diamond);
         final int diamondX = diamondPoint.x;
         final int diamondY = diamondPoint.y;
         final Path path = new Path();
@@ -169,12 +164,12 @@ public class MovingDiamondsLayout extends FrameLayout implements OnEventListener
 
         // Random signs move the quadratic control point up to 400 px either way from the midpoint,
         // so each diamond curves differently.
-        final int firstPointOffsetX = Math.random() >= 0.5 ? 1 : -1;
-        final int secondPointOffsetY = Math.random() < 0.5 ? 1 : -1;
-        final int controlX1 = (int) ((diamondX + targetX) / 2 + Math.random() * 400 * firstPointOffsetX);
-        final int controlY1 = (int) ((diamondY + targetY) / 2 + Math.random() * 400 * secondPointOffsetY);
+        final int signX = Math.random() >= 0.5 ? 1 : -1;
+        final int signY = Math.random() < 0.5 ? 1 : -1;
+        final int controlX = (int) ((diamondX + targetX) / 2 + Math.random() * 400 * signX);
+        final int controlY = (int) ((diamondY + targetY) / 2 + Math.random() * 400 * signY);
 
-        path.quadTo(controlX1, controlY1, targetX, targetY);
+        path.quadTo(controlX, controlY, targetX, targetY);
 
         final ObjectAnimator animator = ObjectAnimator.ofFloat(diamond, "x", "y", path);
         final ObjectAnimator fadeOut = ObjectAnimator.ofFloat(diamond, "alpha", 0.5f);
@@ -198,12 +193,12 @@ public class MovingDiamondsLayout extends FrameLayout implements OnEventListener
                 diamond.setAlpha(0);
                 // Each landing adds rewardStep, so a batch adds rewardStep times the number of
                 // diamonds animated.
-                dataStore.add(rewardStep);
+                coinManager.add(rewardStep);
 
                 // rewardedCount is reset for every batch, so this sound plays once, on the first
                 // landing, which also pays the remainder.
                 if (rewardedCount == 0) {
-                    dataStore.add(rewardRemainder);
+                    coinManager.add(rewardRemainder);
                     MusicPlayer.playEffect(getContext(), MusicPlayer.SoundEffect.DIAMOND_EARNED);
                 }
 
@@ -241,8 +236,8 @@ public class MovingDiamondsLayout extends FrameLayout implements OnEventListener
                         1000);
             }
         } else if (eventId == FlyingObjectLayout.BLAST_REQUEST_CODE) {
-            final BonusEffect ctaEffect = (BonusEffect) data[0];
-            final RewardType reward = ctaEffect.getReward();
+            final BonusEffect bonusEffect = (BonusEffect) data[0];
+            final RewardType reward = bonusEffect.getReward();
 
             if (reward.getSource() == RewardSource.DIAMOND) {
                 LogUtil.logTagged("hop", "DIAMOND REWARD");

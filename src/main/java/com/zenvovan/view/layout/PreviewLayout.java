@@ -156,8 +156,8 @@ public class PreviewLayout extends FrameLayout implements PuzzleController.WordL
         final StringBuilder wordBuilder = new StringBuilder();
         final String[] letters = currentWord.getLettersArray();
 
-        for (final String gem : letters) {
-            wordBuilder.append(gem.toUpperCase()).append("  ");
+        for (final String letter : letters) {
+            wordBuilder.append(letter.toUpperCase()).append("  ");
         }
 
         tvFoundWord.setText(wordBuilder.toString().trim());

@@ -173,8 +173,7 @@ public class WordBoardLayout extends FrameLayout implements PuzzleController.Wor
 
     private void updateWordCounter() {
         // Gives e.g. "3/12": the game's found count over every word shown, bonus words included.
-        String s = game.getFoundCount() + "/" + words.size();
-        tvWordCounter.setText(s);
+        tvWordCounter.setText(game.getFoundCount() + "/" + words.size());
     }
 
     private void updateTopicName() {

@@ -46,7 +46,6 @@ public class InsufficientDiamondsLayout extends FrameLayout implements View.OnCl
         this.closeListener = closeListener;
         rlRoot.setOnClickListener(this);
         btnContinue.setOnClickListener(this);
-        btnContinue.setOnClickListener(this);
 
 
         // Hidden until show() is called.

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 
 import com.zenvovan.event.OnEventListener;
 import com.zenvovan.base.ObserverActivity;
-import com.zenvovan.base.EventActivity;
 import com.zenvovan.controller.fragment.CongratulationsFragment;
 import com.zenvovan.controller.fragment.GameFragment;
 import com.zenvovan.view.layout.BottomBarLayout;
@@ -99,19 +98,17 @@ public class WindowContainerLayout extends FrameLayout implements OnEventListene
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        EventActivity eventActivity = activity;
-        if (eventActivity != null) {
+        if (activity != null) {
             // Listens only while attached, so events stop once the view leaves the window.
-            eventActivity.addListener(this);
+            activity.addListener(this);
         }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventActivity eventActivity = activity;
-        if (eventActivity != null) {
-            eventActivity.removeListener(this);
+        if (activity != null) {
+            activity.removeListener(this);
         }
     }
 }
