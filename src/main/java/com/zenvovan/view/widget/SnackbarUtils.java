@@ -2,6 +2,7 @@ package com.zenvovan.view.widget;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -13,8 +14,8 @@ import de.mateware.snacky.Snacky;
 
 public abstract class SnackbarUtils {
     public static Snackbar makeSnackbar(Activity activity, String content) {
-        // Duration 0 equals Snackbar.LENGTH_LONG; no action is added.
-        return makeSnackbarWithAction(activity, content, null, null, 0);
+        // No action is added.
+        return makeSnackbarWithAction(activity, content, null, null, Snackbar.LENGTH_LONG);
     }
 
     public static Snackbar makeSnackbarWithAction(Activity activity, String message, String actionText, View.OnClickListener actionListener, int duration) {
@@ -32,9 +33,8 @@ public abstract class SnackbarUtils {
         builder.setBackgroundColor(ContextCompat.getColor(activity, bgColor));
         builder.setActionTextColor(ContextCompat.getColor(activity, actionTextColor));
         builder.setTextColor(ContextCompat.getColor(activity, textColor));
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, matching the pixel size from
-        // getDimensionPixelSize().
-        builder.setActionTextSize(0, activity.getResources().getDimensionPixelSize(R.dimen.medium_text_size));
+        // The unit matches the pixel size from getDimensionPixelSize().
+        builder.setActionTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(R.dimen.medium_text_size));
 
         Snackbar snackbar = builder.build();
         snackbar.setText(message);
